@@ -1,0 +1,71 @@
+package app.channel.model;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import setting.MySettings;
+
+public class ChannelCatalog {
+    public String catalogName = "";
+	public ArrayList<ChannelGroup> groups = new ArrayList<>();
+	public ArrayList<ChannelGroup> favorites = new ArrayList<>();
+    public String catalogId;
+
+	public ChannelCatalog() {
+    }
+
+	private static String decodeCatalogString(String input) {
+		StringBuilder builder = new StringBuilder();
+		char[] chars = input.toCharArray();
+		for (int i = 0; i < chars.length; i++) {
+			switch (i % 4) {
+				case 0:
+					builder.append((char) (chars[i] ^ 0x465EB));
+					break;
+				case 1:
+					builder.append((char) (chars[i] ^ 0x5881AA22));
+					break;
+				case 2:
+					builder.append((char) (chars[i] ^ 0xBAC53AAB));
+					break;
+				default:
+					builder.append((char) (~chars[i]));
+					break;
+			}
+		}
+		return builder.toString();
+	}
+
+	public ChannelCatalog(Context c, JSONObject node) {
+		int i;
+		MySettings mySettings = new MySettings(c);
+		catalogId = node.optString(decodeCatalogString("").intern());
+		catalogName = node.optString(decodeCatalogString("").intern());
+
+		JSONArray array = node.optJSONArray(decodeCatalogString("").intern());
+		for (i = 0; i < array.length(); ++i) {
+			ChannelGroup groupa = new ChannelGroup(array.optJSONObject(i));
+			groupa.groupName = catalogId;
+			int indexAdd = -1;
+			for (int j = 0; j < groups.size(); j++) {
+				if (groups.get(j).name.equals(groupa.name)) {
+					indexAdd = j;
+					break;
+				}
+			}
+			if (indexAdd != -1) {
+				groups.get(indexAdd).urls.addAll(groupa.urls);
+			} else {
+				groups.add(groupa);
+				if (mySettings.isChannelFavored(groupa)) {
+					favorites.add(groupa);
+					groupa.favored = true;
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,203 @@
+package app.channel.model;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+import b.l.c.s;
+
+import app.player.controls.PlayerControls;
+import app.lookup.NetUtils;
+
+import com.player.activity.PlayerActivity;
+import com.player.views.GVideoPlayer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import tv.danmaku.ijk.media.player.IMediaPlayer;
+
+public class ChannelGroup {
+
+	public String logoUrl;
+	public String name;
+	public boolean favored = false;
+	public int index;
+	public ArrayList<String> urls                     = new ArrayList<>();
+	public String            groupName;
+	public ArrayList<String> backupUrls               = new ArrayList<>();
+	public List<TimeSlotList> timeSlots = new ArrayList<>();
+	public String             epgText   = "";
+	public boolean            visible   = false;
+	public static boolean     enabled   = true;
+
+	private static String decodeGroupString(String input) {
+		StringBuilder builder = new StringBuilder();
+		char[] chars = input.toCharArray();
+		for (int i = 0; i < chars.length; i++) {
+			switch (i % 4) {
+				case 0:
+					builder.append((char) (chars[i] ^ 0x2E79C));
+					break;
+				case 1:
+					builder.append((char) (chars[i] ^ 0x56D74A29));
+					break;
+				case 2:
+					builder.append((char) (chars[i] ^ 0xEE5FBFFF));
+					break;
+				default:
+					builder.append((char) (~chars[i]));
+					break;
+			}
+		}
+		return builder.toString();
+	}
+
+	public ChannelGroup() {
+		timeSlots.clear();
+		timeSlots.add(new TimeSlotList());
+	}
+
+	public ChannelGroup(JSONObject node) {
+		String separator = decodeGroupString("").intern();
+		try {
+			logoUrl = node.optString(decodeGroupString("").intern());
+			name = node.optString(decodeGroupString("").intern());
+			JSONArray array = node.optJSONArray(decodeGroupString("").intern());
+			for (int i = 0; i < array.length(); i++) {
+				String entry = array.optString(i).trim();
+				NetUtils.checkUrl(entry);
+				if (entry.contains(separator)) {
+					for (String part : entry.split(separator)) {
+						if (!part.trim().isEmpty()) {
+							urls.add(part.trim());
+						}
+					}
+				} else {
+					urls.add(entry.trim());
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+			logoUrl = decodeGroupString("").intern();
+			name = decodeGroupString("").intern();
+		}
+		timeSlots.clear();
+		TimeSlotList timeSlotLista = new TimeSlotList();
+		timeSlotLista.add(new TimeSlot(
+			decodeGroupString("").intern(),
+			decodeGroupString("").intern(),
+			decodeGroupString("").intern()
+		));
+		// the same schedule is shared by all seven entries
+		timeSlots.add(timeSlotLista);
+		timeSlots.add(timeSlotLista);
+		timeSlots.add(timeSlotLista);
+		timeSlots.add(timeSlotLista);
+		timeSlots.add(timeSlotLista);
+		timeSlots.add(timeSlotLista);
+		timeSlots.add(timeSlotLista);
+	}
+
+	public static void setBufferingListener(Object player, Object listener) {
+        ((IMediaPlayer) player)
+                .setOnBufferingUpdateListener((IMediaPlayer.OnBufferingUpdateListener) listener);
+	}
+
+	public static int fetchValue(Object obj) {
+        return ((s.z) obj).c();
+	}
+
+	public static StringBuilder appendInt(Object sb, int value) {
+        return ((StringBuilder) sb).append(value);
+	}
+
+	public static String decodeShorts(short[] data, int offset, int count, int mask) {
+        char[] chars = new char[count];
+		for (int i = 0; i < count; ++i) {
+            chars[i] = (char) (data[offset + i] ^ mask);
+		}
+        return new String(chars);
+	}
+
+	public static void setVideoPathOn(Object player, Object path) {
+        ((GVideoPlayer) player)
+                .setVideoPath((String) path);
+	}
+
+	public static int zero() {
+		return 0;
+	}
+
+	public static View findViewOn(Object activity, int id) {
+        return ((b.b.k.h) activity).findViewById(id);
+	}
+
+	public static void resetPlayer(Object player) {
+        ((IMediaPlayer) player).reset();
+	}
+
+	public static boolean touchEventOn(Object gestureDetector, Object event) {
+        return ((GestureDetector) gestureDetector)
+                .onTouchEvent((MotionEvent) event);
+	}
+
+	public static int getTopOf(Object view) {
+        return ((View) view).getTop();
+	}
+
+	public static void refreshActivity(Object activity) {
+        ((PlayerActivity) activity).refresh();
+	}
+
+	public static void applyIndex(Object controller, int index) {
+        ((PlayerControls) controller).applyIndex(index);
+	}
+
+	public static void resumeActivity(Object activity) {
+        ((PlayerActivity) activity).resumePlayback();
+	}
+
+	public String getCurrentUrl() {
+		if (timeSlots.size() < 7) {
+			return decodeGroupString("").intern();
+		} else {
+			TimeSlotList timeSlot = timeSlots.get(6);
+			return timeSlot.getActiveLabel();
+		}
+	}
+
+	public String getCurrentLabel() {
+		if (timeSlots.size() >= 7) {
+			TimeSlotList timeSlot = timeSlots.get(6);
+			int indexActive = timeSlot.getActiveSlotIndex();
+			if (indexActive == -1 || indexActive >= timeSlot.size() - 1) {
+				return decodeGroupString("").intern();
+			}
+			TimeSlot slot = timeSlot.get(indexActive + 1);
+			return slot.start + decodeGroupString("").intern() + slot.url;
+		}
+		return decodeGroupString("").intern();
+	}
+
+	public JSONObject toJson() {
+		try {
+			JSONObject json = new JSONObject();
+			json.put(decodeGroupString("").intern(), this.logoUrl);
+			json.put(decodeGroupString("").intern(), this.name);
+			JSONArray val_url = new JSONArray();
+			for (String url : urls) {
+				val_url.put(url);
+			}
+			json.put(decodeGroupString("").intern(), val_url);
+			return json;
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+}
