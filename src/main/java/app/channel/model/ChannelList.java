@@ -59,6 +59,9 @@ public class ChannelList extends ArrayList<ChannelCatalog> {
 	public static String currentName = "";
 	public static String currentUrl = "";
 	public static String defaultTag = decode("").intern();
+	/** locateChannel 结果中分类与频道位置的键 */
+	public static final String CATEGORY_KEY = decode("").intern();
+	public static final String CHANNEL_KEY = decode("").intern();
 	public int channelId = 1;
 	
 	/**

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.player.diyp2020.DanyProxy;
 import com.player.diyp2020.R;
 
-import app.player.model.ChannelList;
+import app.channel.model.ChannelList;
 import setting.MySettings;
 
 public class ChannelAdapter extends b.l.c.s.e {

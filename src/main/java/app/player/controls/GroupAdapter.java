@@ -34,10 +34,10 @@ public class GroupAdapter extends b.l.c.s.e {
     }
 
     public Context context;
-    public GroupList items;
+    public MenuGroupList items;
     public ItemListener listener;
 
-    public GroupAdapter(Context context, GroupList items) {
+    public GroupAdapter(Context context, MenuGroupList items) {
         this.context = context;
         this.items = items;
     }

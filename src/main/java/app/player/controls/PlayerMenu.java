@@ -25,8 +25,13 @@ import android.widget.TextView;
 
 import app.lookup.NetUtils;
 import app.player.lookup.SharedState;
-import app.player.model.ChannelList;
+import app.channel.model.ChannelList;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.player.activity.PlayerActivity;
 import com.player.diyp2020.DanyProxy;
 import com.player.diyp2020.R;
@@ -177,7 +182,7 @@ public class PlayerMenu {
                 + decodeText("").intern() + b.b.k.k.i.b() + decodeText("").intern());
         timeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.textSize);
 
-        categories = MenuGroupList.from(playerState.getCurrentChannel().menuData);
+        categories = MenuGroupList.from(playerState.getCurrentChannel().urls);
         categoryAdapter = new GroupAdapter(this.context, categories);
         categoryListView.setAdapter(categoryAdapter);
         categoryAdapter.listener = position -> setCategory(position);
@@ -239,7 +244,7 @@ public class PlayerMenu {
         String message;
         if (input.getText().toString().equals(decodeText("").intern())) {
             MySettings.get().clearSettings();
-            File cacheDir = new File(ChannelList.cacheDirPath);
+            File cacheDir = new File(ChannelList.cacheDir);
             if (!cacheDir.exists()) {
                 return;
             }
@@ -355,27 +360,27 @@ public class PlayerMenu {
                 return null;
             }
             //配置参数
-            Hashtable<c.c.b.b_2, Object> hints = new Hashtable<c.c.b.b_2, Object>();
+            Hashtable<EncodeHintType, Object> hints = new Hashtable<EncodeHintType, Object>();
 
             if (!TextUtils.isEmpty(firstHint)) {
-                hints.put(c.c.b.b_2.c, firstHint);
+                hints.put(EncodeHintType.CHARACTER_SET, firstHint);
             }
             if (!TextUtils.isEmpty(secondHint)) {
-                hints.put(c.c.b.b_2.b, secondHint);
+                hints.put(EncodeHintType.ERROR_CORRECTION, secondHint);
             }
             if (!TextUtils.isEmpty(thirdHint)) {
-                hints.put(c.c.b.b_2.g, thirdHint);
+                hints.put(EncodeHintType.MARGIN, thirdHint);
             }
 
             //生成二维矩阵,其中1是黑色,0是白色
-            c.c.b.d.b_2 b2dMatrix = new c.c.b.e.a().a(path, c.c.b.a.m, widthPix,
+            BitMatrix b2dMatrix = new QRCodeWriter().encode(path, BarcodeFormat.QR_CODE, widthPix,
                     widthPix, hints);
 
             //创建像素数组,并根据矩阵生成二维码图像
             int[] pixels = new int[widthPix * widthPix];
             for (int y = 0; y < widthPix; y++) {
                 for (int x = 0; x < widthPix; x++) {
-                    if (b2dMatrix.a(x, y)) {
+                    if (b2dMatrix.get(x, y)) {
                         pixels[y * widthPix + x] = 0xff000000;
                     } else {
                         pixels[y * widthPix + x] = 0xffffffff;
@@ -388,7 +393,7 @@ public class PlayerMenu {
             bitmap.setPixels(pixels, 0, widthPix, 0, 0, widthPix, widthPix);
 
             return bitmap;
-        } catch (c.c.b.c_2 e1) {
+        } catch (WriterException e1) {
             e1.printStackTrace();
         }
         return null;
@@ -396,7 +401,7 @@ public class PlayerMenu {
 
     public void refreshChannels() {
         try {
-            categories = MenuGroupList.from(playerState.getCurrentChannel().menuData);
+            categories = MenuGroupList.from(playerState.getCurrentChannel().urls);
             channelAdapter = new ChannelAdapter(context, categories.get(selectedCategory));
             channelListView.setAdapter(channelAdapter);
             categoryListView.getLayoutManager().g(selectedCategory);
@@ -456,7 +461,7 @@ public class PlayerMenu {
         switch (action) {
             case 0:
                 if (callback != null) {
-                    ChannelList.selectedIndex = selectedChannel;
+                    ChannelList.itemCount = selectedChannel;
                     PlayerActivity.applySelectedIndex(((PlayerActivity.MenuCallback) callback).owner);
                 }
                 break;
@@ -557,7 +562,7 @@ public class PlayerMenu {
                     String kaiguan = MySettings.get().isShowEpgList() ? decodeText("").intern() : decodeText("").intern();
                     b.b.k.k.i.b((Object) kaiguan);
                 } else if (title.equals(decodeText("").intern())) {
-                    MySettings.get().isShowbackStyle();
+                    MySettings.get().toggleShowback();
                     String kaiguan = MySettings.get().isShowback() ? decodeText("").intern() : decodeText("").intern();
                     b.b.k.k.i.b((Object) kaiguan);
                 } else if (title.equals(decodeText("").intern())) {

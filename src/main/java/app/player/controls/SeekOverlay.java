@@ -111,6 +111,18 @@ public class SeekOverlay {
         handler.removeCallbacks(progressUpdater);
     }
 
+    public void show(View parent) {
+        if (popupWindow == null) {
+            popupWindow = new PopupWindow(panelView, android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT);
+            popupWindow.setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
+            popupWindow.setFocusable(true);
+        }
+        popupWindow.showAtLocation(parent, android.view.Gravity.BOTTOM, 0, 0);
+        panelView.requestFocus();
+        startProgressUpdates();
+        scheduleHide();
+    }
+
     private static String decodeListenerText(String str) {
         char[] chars = str.toCharArray();
         StringBuilder builder = new StringBuilder();

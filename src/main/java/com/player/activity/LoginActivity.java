@@ -78,7 +78,7 @@ public class LoginActivity extends h implements
 	public boolean handleMessage(Message msg) {
 		switch (msg.what) {
 			case 23: {
-				startActivity(new Intent(this, com.elrevik.diypi.ui.PlayerActivity.class));
+				startActivity(new Intent(this, PlayerActivity.class));
 				finish();
 				break;
 			}

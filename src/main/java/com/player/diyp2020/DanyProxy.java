@@ -12,7 +12,7 @@ import app.player.controls.TelecastAdapter;
 import com.elrevik.dev2.droid.Dev2App;
 import com.elrevik.dev2.droid.util.Utils;
 import com.elrevik.diypi.ProjectN;
-import com.elrevik.diypi.ui.PlayerActivity;
+import com.player.activity.PlayerActivity;
 import com.player.diyp2020.absent.Dist;
 import com.player.diyp2020.hotfix.TelecastHotfix;
 

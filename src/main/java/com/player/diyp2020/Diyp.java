@@ -22,7 +22,7 @@ import com.elrevik.diypi.model.Channel;
 import com.elrevik.diypi.model.EpgItem;
 import com.elrevik.diypi.plugin.internal.BasePlayerActivitySettingsPlugin;
 import com.elrevik.diypi.task.AsyncTask;
-import com.elrevik.diypi.ui.PlayerActivity;
+import com.player.activity.PlayerActivity;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -162,6 +162,7 @@ public abstract class Diyp {
 			String day = NetUtils.getDateStringFromNow(i);
 			boolean dateRequest = i < 0
 				|| i == 0 && !OkDiyp.getDiyp().isOffsetTime(System.currentTimeMillis());
+			this.channel.setEpgs(null);
 			this.plugin.invoke(null, decode("").intern(), new Object[]{this.channel, day, dateRequest});
 
 			List<EpgItem> epgs = this.channel.getEpgs();

@@ -2792,7 +2792,7 @@ public class GVideoPlayer extends SurfaceView implements SurfaceHolder.Callback 
         }
     }
 
-    public long getBufferPercentage() {
+    public int getBufferPercentage() {
         return bufferPercentage;
     }
 
@@ -2818,6 +2818,16 @@ public class GVideoPlayer extends SurfaceView implements SurfaceHolder.Callback 
 
     public void setOnPreparedListener(IMediaPlayer.OnPreparedListener onPreparedListener) {
         this.onPreparedListener = onPreparedListener;
+    }
+
+    public boolean codecChanged;
+
+    public void pause() {
+        if (mediaPlayer != null) mediaPlayer.pause();
+    }
+
+    public void stopPlayback() {
+        if (mediaPlayer != null) mediaPlayer.stop();
     }
 
     public void setScreenScale(int scale) {

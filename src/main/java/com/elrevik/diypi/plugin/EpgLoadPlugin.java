@@ -81,7 +81,7 @@ public class EpgLoadPlugin extends BaseEnhancePlugin<Void> {
 				if (count == 0 || epgUrls == null) {
 					epgUrls = Settings.get().getEpgUrl();
 				}
-				if (epgUrls == null || epgUrls.isEmpty() || count > maxConcurrent) {
+				if (epgUrls == null || epgUrls.isEmpty() || count >= maxConcurrent) {
 					return EnhancePlugin.NULL;
 				}
 				activeRequests.incrementAndGet();

@@ -31,7 +31,7 @@ import com.elrevik.dev2.droid.Dev2App;
 import com.elrevik.diypi.settings.SettingOption;
 import com.elrevik.diypi.settings.Settings;
 import com.elrevik.diypi.storage.Storage;
-import com.elrevik.diypi.ui.PlayerActivity;
+import com.player.activity.PlayerActivity;
 import com.elrevik.diypi.util.Utils;
 import com.elrevik.diypi.widget.TextDrawable;
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.elrevik.dev2.droid.Dev2App;
 import com.elrevik.diypi.settings.SettingOption;
-import com.elrevik.diypi.ui.PlayerActivity;
+import com.player.activity.PlayerActivity;
 
 import java.util.ArrayList;
 import java.util.HashSet;

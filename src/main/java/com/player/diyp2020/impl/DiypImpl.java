@@ -13,7 +13,7 @@ import com.elrevik.dev2.plugin.EnhancePlugin;
 import com.elrevik.diypi.adapter.ViewHolder;
 import com.elrevik.diypi.plugin.internal.SettingsPlugin;
 import com.elrevik.diypi.settings.SettingOption;
-import com.elrevik.diypi.ui.PlayerActivity;
+import com.player.activity.PlayerActivity;
 import com.player.diyp2020.Diyp;
 import com.player.diyp2020.OkDiyp;
 
@@ -122,13 +122,13 @@ public class DiypImpl extends Diyp {
         group4.items.add(decodeSettingText("").intern());
         categories.add(group4);
 
-        if (ChannelList.categoryNames.isEmpty()) {
+        if (ChannelList.dirs.isEmpty()) {
             MySettings.get().ed.putBoolean(decodeSettingText("").intern(), false).commit();
         } else {
             MediaGroup group5 = new MediaGroup();
             group5.name = decodeSettingText("").intern();
             group5.items.add(decodeSettingText("").intern());
-            group5.items.addAll(ChannelList.categoryNames);
+            group5.items.addAll(ChannelList.dirs);
             categories.add(group5);
         }
 

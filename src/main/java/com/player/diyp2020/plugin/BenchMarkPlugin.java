@@ -11,7 +11,7 @@ import b.l.c.s;
 import app.channel.model.ChannelGroup;
 
 import com.elrevik.diypi.plugin.SpecialBenchMark;
-import com.elrevik.diypi.ui.PlayerActivity;
+import com.player.activity.PlayerActivity;
 import com.elrevik.diypi.util.Utils;
 import com.elrevik.diypi.widget.TextDrawable;
 import com.player.diyp2020.R;
