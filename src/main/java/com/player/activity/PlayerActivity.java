@@ -20,6 +20,7 @@ import b.b.k.h;
 import app.channel.model.ChannelGroup;
 import app.channel.model.ChannelList;
 import app.lookup.UpdateManager;
+import app.player.controls.Dimens;
 import app.player.controls.PlayerMenu;
 import app.player.ui2.ChannelUrlDialogListener;
 import app.player.ui2.ExitSplashDialogListener;
@@ -79,6 +80,7 @@ public class PlayerActivity extends h implements Handler.Callback, UpdateManager
 		settings = MySettings.get();
 		channelSource = this;
 		windowManager = getWindowManager();
+		new Dimens(this);
 		setContentView(R.layout.layout_player);
 		playerView = findViewById(R.id.video_view);
 		channelName = findViewById(android.R.id.title);
@@ -159,7 +161,7 @@ public class PlayerActivity extends h implements Handler.Callback, UpdateManager
 		if (channelList == null) return;
 		ChannelList.channelIndex += step;
 		if (ChannelList.channelIndex < 0) {
-			ChannelList.categoryIndex = ChannelList.categoryIndex > 0 ? ChannelList.categoryIndex - 1 : channelList.size() - 1;
+			ChannelList.categoryIndex = ChannelList.categoryIndex > 1 ? ChannelList.categoryIndex - 1 : channelList.size() - 1;
 			ChannelList.channelIndex = Math.max(0, channelList.getCurrentCategory().groups.size() - 1);
 		}
 		ChannelList.itemCount = 0;
@@ -185,6 +187,14 @@ public class PlayerActivity extends h implements Handler.Callback, UpdateManager
 				return true;
 			case KeyEvent.KEYCODE_DPAD_DOWN:
 				changeChannel(-1);
+				return true;
+			case KeyEvent.KEYCODE_MENU:
+				if (channelList == null) return true;
+				if (menu == null) {
+					menu = new PlayerMenu(this, channelList);
+					menu.callback = new MenuCallback(this);
+				}
+				menu.show();
 				return true;
 			default:
 				if (keyCode >= KeyEvent.KEYCODE_0 && keyCode <= KeyEvent.KEYCODE_9) {

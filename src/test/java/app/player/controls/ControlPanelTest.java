@@ -116,7 +116,7 @@ public class ControlPanelTest {
       key(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_UP);
       assertEquals(2, ControlPanel.mode);
       assertEquals(4, ControlPanel.dayIndex);
-      guide.handleClick(guide.columns[3]);
+      guide.columns[3].performClick();      // a click moves into a column
       assertEquals(3, ControlPanel.mode);
       key(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_ENTER);
 
