@@ -19,15 +19,21 @@ import b.b.k.h;
 
 import app.channel.model.ChannelGroup;
 import app.channel.model.ChannelList;
+import app.channel.model.TimeSlot;
+import app.lookup.SearchService;
 import app.lookup.UpdateManager;
+import app.player.controls.ControlPanel;
 import app.player.controls.Dimens;
 import app.player.controls.PlayerMenu;
+import app.player.controls.SecondaryClickListener;
+import app.player.controls.SeekOverlay;
 import app.player.ui2.ChannelUrlDialogListener;
 import app.player.ui2.ExitSplashDialogListener;
 import app.player.ui2.SettingDialogListener;
 import app.player.ui2.SplashPngDialogListener;
 import app.player.ui2.UserAgentDialogListener;
 
+import com.elrevik.diypi.task.AsyncTask;
 import com.gsoft.mitv.MainActivity;
 import com.player.diyp2020.DanyProxy;
 import com.player.diyp2020.OkDiyp;
@@ -36,6 +42,7 @@ import com.player.views.GVideoPlayer;
 import com.player.views.media.IjkVideoView;
 import com.tvbus.engine.TVService;
 
+import java.util.Calendar;
 import java.util.Map;
 
 import setting.MySettings;
@@ -63,6 +70,10 @@ public class PlayerActivity extends h implements Handler.Callback, UpdateManager
 	public WindowManager windowManager;
 	public boolean isFloating;
 	public PlayerMenu menu;
+	public ControlPanel guide;
+	public SeekOverlay seekOverlay;
+	/** loads the programme days of the channel from the server URL */
+	private final SearchService searchService = new SearchService();
 	private int typedNumber;
 	private final Runnable jumpToTyped = this::jumpToTypedNumber;
 	private final Runnable clock = new Runnable() {
@@ -87,6 +98,7 @@ public class PlayerActivity extends h implements Handler.Callback, UpdateManager
 		programmeView = findViewById(R.id.programme);
 		timeView = findViewById(R.id.id0185);
 		DanyProxy.onPlayerActivityCreate(this, savedInstanceState);
+		searchService.listener = () -> handler.sendEmptyMessage(1004);
 		clock.run();
 		loadChannels();
 		OkDiyp.getDiyp().preparePlay(this);
@@ -110,9 +122,20 @@ public class PlayerActivity extends h implements Handler.Callback, UpdateManager
 		}
 	}
 
+	/** Builds the programme guide and the seek overlay over the channel list. */
+	private void buildGuide() {
+		guide = new ControlPanel(this, channelList);
+		seekOverlay = new SeekOverlay(this, player, playerView);
+		SelectionCallback selection = new SelectionCallback(this, guide, seekOverlay);
+		ControlPanel.listener = selection;
+		seekOverlay.pathListener = selection;
+		programmeView.setOnClickListener(new SecondaryClickListener(guide));
+	}
+
 	/** Plays the current channel of the list. */
 	public void play() {
 		if (channelList == null) return;
+		if (guide == null) buildGuide();
 		ChannelGroup channel = channelList.getCurrentChannel();
 		settings.saveCategoryIndex(ChannelList.categoryIndex);
 		settings.saveChannelIndex(ChannelList.channelIndex);
@@ -122,6 +145,7 @@ public class PlayerActivity extends h implements Handler.Callback, UpdateManager
 		playerView.start();
 		OkDiyp.getDiyp().setTelevisionInfo(this);
 		OkDiyp.getDiyp().requestEpg(channel);
+		if (!settings.getServerUrl().isEmpty()) AsyncTask.execute(() -> searchService.refresh(channel));
 		showProgramme();
 	}
 
@@ -188,6 +212,14 @@ public class PlayerActivity extends h implements Handler.Callback, UpdateManager
 			case KeyEvent.KEYCODE_DPAD_DOWN:
 				changeChannel(-1);
 				return true;
+			case KeyEvent.KEYCODE_DPAD_CENTER:
+			case KeyEvent.KEYCODE_ENTER:
+				if (guide != null) guide.show(playerView);
+				return true;
+			case KeyEvent.KEYCODE_DPAD_LEFT:
+			case KeyEvent.KEYCODE_DPAD_RIGHT:
+				if (seekOverlay != null && ChannelList.isRefreshing) seekOverlay.show(playerView);
+				return true;
 			case KeyEvent.KEYCODE_MENU:
 				if (channelList == null) return true;
 				if (menu == null) {
@@ -218,6 +250,7 @@ public class PlayerActivity extends h implements Handler.Callback, UpdateManager
 			}
 			case 1004:
 				showProgramme();
+				if (guide != null) guide.refresh();
 				break;
 			default:
 				break;
@@ -305,14 +338,14 @@ public class PlayerActivity extends h implements Handler.Callback, UpdateManager
 	 * The programme guide's and the seek overlay's hold on the player screen: plays a past programme
 	 * time-shifted, the programme on now live, books one to come, and shows the time-shifted title.
 	 */
-	public static class SelectionCallback implements app.player.controls.ControlPanel.PanelListener,
-			app.player.controls.SeekOverlay.PathChangeListener {
+	public static class SelectionCallback implements ControlPanel.PanelListener,
+			SeekOverlay.PathChangeListener {
 		public final PlayerActivity owner;
-		public final app.player.controls.ControlPanel guide;
-		public final app.player.controls.SeekOverlay seekOverlay;
+		public final ControlPanel guide;
+		public final SeekOverlay seekOverlay;
 
-		public SelectionCallback(PlayerActivity owner, app.player.controls.ControlPanel guide,
-				app.player.controls.SeekOverlay seekOverlay) {
+		public SelectionCallback(PlayerActivity owner, ControlPanel guide,
+				SeekOverlay seekOverlay) {
 			this.owner = owner;
 			this.guide = guide;
 			this.seekOverlay = seekOverlay;
@@ -320,20 +353,20 @@ public class PlayerActivity extends h implements Handler.Callback, UpdateManager
 
 		/** The time of day "HH:mm" on the guide's day (6 is today), in seconds since 1970. */
 		public static long slotTime(int day, String time) {
-			java.util.Calendar c = java.util.Calendar.getInstance();
+			Calendar c = Calendar.getInstance();
 			String[] hm = time.trim().split(":");
-			c.add(java.util.Calendar.DAY_OF_MONTH, day - 6);
-			c.set(java.util.Calendar.HOUR_OF_DAY, Integer.parseInt(hm[0].trim()));
-			c.set(java.util.Calendar.MINUTE, Integer.parseInt(hm[1].trim()));
-			c.set(java.util.Calendar.SECOND, 0);
-			c.set(java.util.Calendar.MILLISECOND, 0);
+			c.add(Calendar.DAY_OF_MONTH, day - 6);
+			c.set(Calendar.HOUR_OF_DAY, Integer.parseInt(hm[0].trim()));
+			c.set(Calendar.MINUTE, Integer.parseInt(hm[1].trim()));
+			c.set(Calendar.SECOND, 0);
+			c.set(Calendar.MILLISECOND, 0);
 			return c.getTimeInMillis() / 1000L;
 		}
 
 		/** Plays a past programme time-shifted from its start, under the seek overlay. */
 		public void onSlotSelected(int category, int channel, int day, int position) {
 			ChannelGroup group = channelList.get(category).groups.get(channel);
-			app.channel.model.TimeSlot slot = group.timeSlots.get(day).get(position);
+			TimeSlot slot = group.timeSlots.get(day).get(position);
 			ChannelList.categoryIndex = category;
 			ChannelList.channelIndex = channel;
 			ChannelList.currentUrl = group.urls.isEmpty() ? "" : group.urls.get(Math.min(ChannelList.itemCount, group.urls.size() - 1));
@@ -365,7 +398,7 @@ public class PlayerActivity extends h implements Handler.Callback, UpdateManager
 
 		/** Books a programme to come: the guide marks it. */
 		public void onSlotChosen(int category, int channel, int day, int position) {
-			app.channel.model.TimeSlot slot = channelList.get(category).groups.get(channel).timeSlots.get(day).get(position);
+			TimeSlot slot = channelList.get(category).groups.get(channel).timeSlots.get(day).get(position);
 			owner.settings.saveAppointmentChannel(category, channel, day, position, slotTime(day, slot.start));
 		}
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.view.KeyEvent;
 
 import app.channel.model.ChannelCatalog;
@@ -20,36 +19,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
 
 import setting.MySettings;
 
 /**
  * The programme guide as the player screen builds it. ChannelList(Context) cannot finish on any
- * source (its separators are hidden), so the test stands in for its parse with a list made by hand.
+ * source (its separators are hidden), so the screen is handed a list made without it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ControlPanelTest.ParsedChannelList.class)
 public class ControlPanelTest {
-
-   @Implements(ChannelList.class)
-   public static class ParsedChannelList {
-      @RealObject
-      ChannelList list;
-
-      @Implementation
-      protected void __constructor__(Context context) {
-         list.add(new ChannelCatalog());
-         ChannelCatalog news = new ChannelCatalog();
-         news.catalogId = "News";
-         news.groups.add(channel("One"));
-         news.groups.add(channel("Two"));
-         list.add(news);
-      }
-   }
 
    private PlayerActivity activity;
    private ControlPanel guide;
@@ -72,21 +50,30 @@ public class ControlPanelTest {
       return group;
    }
 
+   private static ChannelList parsedList() throws Exception {
+      ChannelList list = (ChannelList) sun.reflect.ReflectionFactory.getReflectionFactory()
+            .newConstructorForSerialization(ChannelList.class, java.util.ArrayList.class.getDeclaredConstructor())
+            .newInstance();
+      list.add(new ChannelCatalog());
+      ChannelCatalog news = new ChannelCatalog();
+      news.catalogId = "News";
+      news.groups.add(channel("One"));
+      news.groups.add(channel("Two"));
+      list.add(news);
+      return list;
+   }
+
    @Before
-   public void openGuide() {
+   public void openGuide() throws Exception {
       ChannelList.categoryIndex = 1;
       ChannelList.channelIndex = 0;
       ChannelList.isRefreshing = false;
       activity = Robolectric.buildActivity(PlayerActivity.class).setup().get();
-      new Dimens(activity);
-
-      // as the player screen does it
-      guide = new ControlPanel(activity, PlayerActivity.channelList);
-      SeekOverlay overlay = new SeekOverlay(activity, activity.player, activity.playerView);
-      callback = new PlayerActivity.SelectionCallback(activity, guide, overlay);
-      ControlPanel.listener = callback;
-      overlay.pathListener = callback;
-      guide.show(activity.playerView);
+      PlayerActivity.channelList = parsedList();
+      activity.play();
+      activity.onKeyDown(KeyEvent.KEYCODE_ENTER, null);
+      guide = activity.guide;
+      callback = (PlayerActivity.SelectionCallback) ControlPanel.listener;
    }
 
    private void key(int... codes) {
