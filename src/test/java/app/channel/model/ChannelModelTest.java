@@ -24,27 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ChannelModelTest {
 
-	/** A list as the constructor would leave it, which the hidden separators never let finish. */
-	private static ChannelList listOf(int... sizes) throws Exception {
-		ChannelList list = (ChannelList) sun.reflect.ReflectionFactory.getReflectionFactory()
-			.newConstructorForSerialization(ChannelList.class, ArrayList.class.getDeclaredConstructor()).newInstance();
-		int number = 1;
-		for (int size : sizes) {
-			ChannelCatalog catalog = new ChannelCatalog();
-			for (int i = 0; i < size; i++) {
-				ChannelGroup group = new ChannelGroup();
-				group.logoUrl = "" + number++;
-				group.name = "channel " + group.logoUrl;
-				catalog.groups.add(group);
-			}
-			list.add(catalog);
-		}
-		return list;
-	}
-
 	@Test
 	public void numberLocatesTheChannelInItsCategory() throws Exception {
-		ChannelList list = listOf(0, 2, 3);
+		ChannelList list = ChannelLists.of(0, 2, 3);
 		assertEquals(Integer.valueOf(1), list.locateChannel(4).get(ChannelList.CHANNEL_KEY));
 		assertEquals("unknown numbers fall back to the first channel",
 			Integer.valueOf(0), list.locateChannel(9).get(ChannelList.CHANNEL_KEY));
@@ -52,7 +34,7 @@ public class ChannelModelTest {
 
 	@Test
 	public void currentChannelWrapsPastTheEndsAndFallsBackOnAnEmptyCategory() throws Exception {
-		ChannelList list = listOf(0, 2, 1);
+		ChannelList list = ChannelLists.of(0, 2, 1);
 		ChannelList.categoryIndex = 1;
 		ChannelList.channelIndex = 2;
 		assertEquals("channel 3", list.getCurrentChannel().name);

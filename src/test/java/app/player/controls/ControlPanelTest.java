@@ -9,6 +9,7 @@ import android.view.KeyEvent;
 import app.channel.model.ChannelCatalog;
 import app.channel.model.ChannelGroup;
 import app.channel.model.ChannelList;
+import app.channel.model.ChannelLists;
 import app.channel.model.TimeSlot;
 import app.channel.model.TimeSlotList;
 
@@ -51,9 +52,7 @@ public class ControlPanelTest {
    }
 
    private static ChannelList parsedList() throws Exception {
-      ChannelList list = (ChannelList) sun.reflect.ReflectionFactory.getReflectionFactory()
-            .newConstructorForSerialization(ChannelList.class, java.util.ArrayList.class.getDeclaredConstructor())
-            .newInstance();
+      ChannelList list = ChannelLists.empty();
       list.add(new ChannelCatalog());
       ChannelCatalog news = new ChannelCatalog();
       news.catalogId = "News";

@@ -17,6 +17,7 @@ import android.widget.EditText;
 import app.channel.model.ChannelCatalog;
 import app.channel.model.ChannelGroup;
 import app.channel.model.ChannelList;
+import app.channel.model.ChannelLists;
 import app.player.ui2.ChannelUrlDialogListener;
 import app.player.ui2.ExitSplashDialogListener;
 import app.player.ui2.SplashPngDialogListener;
@@ -51,9 +52,7 @@ public class PlayerMenuTest {
      * made here without it: one category holding one channel with two lines.
      */
     private static ChannelList channelList() throws Exception {
-        return (ChannelList) sun.reflect.ReflectionFactory.getReflectionFactory()
-                .newConstructorForSerialization(ChannelList.class, ArrayList.class.getDeclaredConstructor())
-                .newInstance();
+        return ChannelLists.empty();
     }
 
     @Before

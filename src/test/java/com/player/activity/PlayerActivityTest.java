@@ -9,14 +9,12 @@ import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import app.channel.model.ChannelCatalog;
-import app.channel.model.ChannelGroup;
 import app.channel.model.ChannelList;
+import app.channel.model.ChannelLists;
 
 import com.player.diyp2020.R;
 
 import java.time.Duration;
-import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,25 +25,6 @@ import setting.MySettings;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayerActivityTest {
-
-	/** A list as ChannelList's constructor would leave it; its hidden separators never let it finish. */
-	private static ChannelList listOf(int... sizes) throws Exception {
-		ChannelList list = (ChannelList) sun.reflect.ReflectionFactory.getReflectionFactory()
-			.newConstructorForSerialization(ChannelList.class, ArrayList.class.getDeclaredConstructor()).newInstance();
-		int number = 1;
-		for (int size : sizes) {
-			ChannelCatalog catalog = new ChannelCatalog();
-			for (int i = 0; i < size; i++) {
-				ChannelGroup group = new ChannelGroup();
-				group.logoUrl = "" + number;
-				group.name = "channel " + number++;
-				group.urls.add("http://127.0.0.1/" + group.logoUrl);
-				catalog.groups.add(group);
-			}
-			list.add(catalog);
-		}
-		return list;
-	}
 
 	@Test
 	public void screenOpensWithThePlugInsAndWithoutTheUnbuildableList() {
@@ -62,7 +41,7 @@ public class PlayerActivityTest {
 	@Test
 	public void keysChangeChannelWrappingThroughTheListAndSaveTheIndexes() throws Exception {
 		PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class).setup().get();
-		PlayerActivity.channelList = listOf(0, 2, 1);
+		PlayerActivity.channelList = ChannelLists.of(0, 2, 1);
 		ChannelList.categoryIndex = 1;
 		ChannelList.channelIndex = 1;
 
