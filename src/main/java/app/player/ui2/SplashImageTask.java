@@ -15,6 +15,8 @@ import setting.MySettings;
 /** Downloads the splash image set in the settings into the app's files. */
 public final class SplashImageTask implements Runnable {
     public static final SplashImageTask INSTANCE = new SplashImageTask();
+    /** the splash image's file in the app's files */
+    public static final String SPLASH_FILE = "splash.png";
 
     private SplashImageTask() {}
 
@@ -35,6 +37,6 @@ public final class SplashImageTask implements Runnable {
 
     @Override
     public final void run() {
-        download(MySettings.get().getSplashPng(), "splash.png");
+        download(MySettings.get().getSplashPng(), SPLASH_FILE);
     }
 }

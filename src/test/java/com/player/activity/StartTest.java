@@ -54,7 +54,13 @@ public class StartTest {
 		int[] results = new int[request.requestedPermissions.length];
 		java.util.Arrays.fill(results, answer);
 		login.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
-		for (int i = 0; i < 200 && shadowOf(login).peekNextStartedActivity() == null; i++) {
+		idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+		return shadowOf(login).getNextStartedActivity();
+	}
+
+	/** Runs the main looper, for 12 s at most, while background work finishes. */
+	private static void idleUntil(java.util.function.BooleanSupplier done) {
+		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
 			try {
 				Thread.sleep(10);
@@ -62,7 +68,6 @@ public class StartTest {
 				throw new AssertionError(e);
 			}
 		}
-		return shadowOf(login).getNextStartedActivity();
 	}
 
 	@Test
@@ -74,9 +79,18 @@ public class StartTest {
 			exchange.getResponseBody().write(source);
 			exchange.close();
 		});
+		java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+		Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+		server.createContext("/splash.png", exchange -> {
+			exchange.sendResponseHeaders(200, png.size());
+			exchange.getResponseBody().write(png.toByteArray());
+			exchange.close();
+		});
 		server.start();
 		try {
-			MySettings.get().saveChannelUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/source.txt");
+			String base = "http://127.0.0.1:" + server.getAddress().getPort();
+			MySettings.get().saveChannelUrl(base + "/source.txt");
+			MySettings.get().saveSplashPng(base + "/splash.png");
 			assertTrue("the plug-ins are registered at start", Platform.get().plugins().length > 0);
 
 			ActivityController<LoginActivity> splash = Robolectric.buildActivity(LoginActivity.class).setup();
@@ -88,6 +102,9 @@ public class StartTest {
 			assertEquals(PlayerActivity.class.getName(), next.getComponent().getClassName());
 			assertTrue(login.isFinishing());
 			assertEquals("News,http://127.0.0.1/news.m3u8", UpdateManager.channelUrl);
+			android.widget.ImageView icon = login.findViewById(android.R.id.icon);
+			idleUntil(() -> icon.getDrawable() != null);
+			assertNotNull("the splash image is shown", icon.getDrawable());
 
 			PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, next).setup().get();
 			show(player);

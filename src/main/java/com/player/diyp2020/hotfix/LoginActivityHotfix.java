@@ -1,35 +1,29 @@
 package com.player.diyp2020.hotfix;
 
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.text.TextUtils;
 
 import app.lookup.UpdateManager;
+import app.player.ui2.SplashImageTask;
 
 import com.elrevik.diypi.function.Function;
 import com.elrevik.diypi.task.AsyncTask;
+import com.player.activity.MyApplication;
 
-import java.io.InputStream;
-import java.net.URL;
+import java.io.File;
 
 public class LoginActivityHotfix {
 	private LoginActivityHotfix() {
 	}
 
 	/**
-	 * 后台下载启动图，结果交给 callback（失败时不回调）
+	 * 后台取启动图：已下载的文件，否则先下载，结果交给 callback（没有图时不回调）
 	 */
 	public static void downloadImage(String url, Function<Drawable, Void> callback) {
-		if (TextUtils.isEmpty(url)) return;
 		AsyncTask.execute(() -> {
-			try (InputStream in = new URL(url).openStream()) {
-				Bitmap bitmap = BitmapFactory.decodeStream(in);
-				if (bitmap != null) callback.apply(new BitmapDrawable(null, bitmap));
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
+			File file = new File(MyApplication.appContext.getFilesDir(), SplashImageTask.SPLASH_FILE);
+			if (!file.exists()) SplashImageTask.download(url, SplashImageTask.SPLASH_FILE);
+			Drawable drawable = Drawable.createFromPath(file.getPath());
+			if (drawable != null) callback.apply(drawable);
 		});
 	}
 
