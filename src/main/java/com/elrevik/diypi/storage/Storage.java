@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import com.elrevik.dev2.droid.Dev2App;
 
 /**
- * 插件的键值存储（SharedPreferences）；键下存的是另一种类型的值时返回默认值
+ * 插件的键值存储（SharedPreferences）
  */
 public class Storage {
     private static SharedPreferences preferences() {
@@ -14,27 +14,15 @@ public class Storage {
     }
 
     public static boolean getBoolean(String key, boolean defValue) {
-        try {
-            return preferences().getBoolean(key, defValue);
-        } catch (ClassCastException e) {
-            return defValue;
-        }
+        return preferences().getBoolean(key, defValue);
     }
 
     public static int getInt(String key, int defValue) {
-        try {
-            return preferences().getInt(key, defValue);
-        } catch (ClassCastException e) {
-            return defValue;
-        }
+        return preferences().getInt(key, defValue);
     }
 
     public static String getString(String key, String defValue) {
-        try {
-            return preferences().getString(key, defValue);
-        } catch (ClassCastException e) {
-            return defValue;
-        }
+        return preferences().getString(key, defValue);
     }
 
     public static void putBoolean(String key, boolean value) {
