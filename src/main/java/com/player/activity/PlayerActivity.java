@@ -367,6 +367,7 @@ public class PlayerActivity extends h implements Handler.Callback, UpdateManager
 		public void onSlotSelected(int category, int channel, int day, int position) {
 			ChannelGroup group = channelList.get(category).groups.get(channel);
 			TimeSlot slot = group.timeSlots.get(day).get(position);
+			if (slot.start.isEmpty()) return; // a placeholder row, not a programme
 			ChannelList.categoryIndex = category;
 			ChannelList.channelIndex = channel;
 			ChannelList.currentUrl = group.urls.isEmpty() ? "" : group.urls.get(Math.min(ChannelList.itemCount, group.urls.size() - 1));
@@ -399,6 +400,7 @@ public class PlayerActivity extends h implements Handler.Callback, UpdateManager
 		/** Books a programme to come: the guide marks it. */
 		public void onSlotChosen(int category, int channel, int day, int position) {
 			TimeSlot slot = channelList.get(category).groups.get(channel).timeSlots.get(day).get(position);
+			if (slot.start.isEmpty()) return;
 			owner.settings.saveAppointmentChannel(category, channel, day, position, slotTime(day, slot.start));
 		}
 

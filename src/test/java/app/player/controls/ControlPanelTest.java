@@ -15,6 +15,7 @@ import app.channel.model.TimeSlotList;
 
 import com.player.activity.PlayerActivity;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +59,10 @@ public class ControlPanelTest {
       news.catalogId = "News";
       news.groups.add(channel("One"));
       news.groups.add(channel("Two"));
+      ChannelGroup none = new ChannelGroup(new JSONObject()); // a placeholder row on each day
+      none.timeSlots.add(none.timeSlots.get(0));             // and on the two days to come
+      none.timeSlots.add(none.timeSlots.get(0));
+      news.groups.add(none);
       list.add(news);
       return list;
    }
@@ -90,7 +95,7 @@ public class ControlPanelTest {
    public void guideOpensMovesAndPlaysAPastProgrammeTimeShifted() {
       assertTrue(guide.popupWindow.isShowing());
       assertEquals(1, ControlPanel.mode);
-      int[] rows = {2, 2, 9, 3};
+      int[] rows = {2, 3, 9, 3};
       for (int i = 0; i < 4; i++) {
          assertEquals(rows[i], guide.columns[i].getAdapter().a());
       }
@@ -153,6 +158,29 @@ public class ControlPanelTest {
       assertEquals(6, settings.getAppointment(3));
       assertEquals(2, settings.getAppointment(4));
       assertEquals(PlayerActivity.SelectionCallback.slotTime(6, "07:00"), settings.getAppointTs());
+      assertTrue(guide.popupWindow.isShowing());
+   }
+
+   @Test
+   public void aPlaceholderRowIsNeitherTimeShiftedNorBooked() {
+      MySettings settings = MySettings.get();
+      long booked = settings.getAppointTs();
+      long sync = ChannelList.lastSync;
+      clickRow(1, 2);                       // the channel without programmes
+      key(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_UP);
+      guide.columns[3].performClick();
+      clickRow(3, 0);                       // its row on a past day
+      key(KeyEvent.KEYCODE_DPAD_LEFT);
+      for (int i = 0; i < 4; i++) key(KeyEvent.KEYCODE_DPAD_DOWN);
+      assertEquals(8, ControlPanel.dayIndex);
+      guide.columns[3].performClick();
+      clickRow(3, 0);                       // and on a day to come
+
+      assertFalse(ChannelList.isRefreshing);
+      assertEquals(sync, ChannelList.lastSync);
+      assertEquals(0, ChannelList.channelIndex);
+      assertEquals("One", activity.channelName.getText().toString());
+      assertEquals(booked, settings.getAppointTs());
       assertTrue(guide.popupWindow.isShowing());
    }
 }

@@ -92,6 +92,7 @@ public class PlayerMenuTest {
         assertEquals(Arrays.asList("http://localhost/a.m3u8", "http://localhost/b.m3u8"), menu.categories.get(0).items);
         assertEquals(menu.categories.size(), menu.categoryAdapter.a());
         assertNotNull(((BitmapDrawable) menu.qrImage.getDrawable()).getBitmap());
+        assertFalse(menu.showMenuButton.getText().toString().isEmpty()); // the QR panel's button has a word
 
         key(KeyEvent.KEYCODE_DPAD_LEFT);
         key(KeyEvent.KEYCODE_DPAD_DOWN);
