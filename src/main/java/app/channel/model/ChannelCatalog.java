@@ -47,7 +47,7 @@ public class ChannelCatalog {
 		catalogName = node.optString(decodeCatalogString("").intern());
 
 		JSONArray array = node.optJSONArray(decodeCatalogString("").intern());
-		for (i = 0; i < array.length(); ++i) {
+		for (i = 0; array != null && i < array.length(); ++i) {
 			ChannelGroup groupa = new ChannelGroup(array.optJSONObject(i));
 			groupa.groupName = catalogId;
 			int indexAdd = -1;

@@ -69,10 +69,8 @@ public class ChannelList extends ArrayList<ChannelCatalog> {
 	 */
 	public static void saveToFile(String fileName, String data) {
 		
-		FileOutputStream fileOutputStream;
-		try {
-			fileOutputStream = new FileOutputStream(new File(cacheDir + decode("").intern() + fileName + decode("").intern()));
-			OutputStreamWriter outputStreamWriter = new OutputStreamWriter(fileOutputStream, decode("").intern());
+		try (FileOutputStream fileOutputStream = new FileOutputStream(new File(cacheDir + decode("").intern() + fileName + decode("").intern()));
+			OutputStreamWriter outputStreamWriter = new OutputStreamWriter(fileOutputStream, decode("").intern())) {
 			outputStreamWriter.write(data);
 			outputStreamWriter.close();
 			fileOutputStream.close();
@@ -135,9 +133,8 @@ public class ChannelList extends ArrayList<ChannelCatalog> {
 
 					//读文件内容
 					String content = "";
-					try {
-						FileReader streamReader = new FileReader(dir);
-						BufferedReader bufferedReader = new BufferedReader(streamReader);
+					try (FileReader streamReader = new FileReader(dir);
+						BufferedReader bufferedReader = new BufferedReader(streamReader)) {
 
 						String strLine;
 
@@ -385,10 +382,8 @@ public class ChannelList extends ArrayList<ChannelCatalog> {
 							catalog.catalogId = name.substring(0, name.lastIndexOf(nameMark));
 							catalog.catalogName = "";
 						}
-						try {
-							@SuppressWarnings("resource")
-							FileReader streamReader = new FileReader(file);
-							BufferedReader bufferedReader = new BufferedReader(streamReader);
+						try (FileReader streamReader = new FileReader(file);
+							BufferedReader bufferedReader = new BufferedReader(streamReader)) {
 							
 							String strLine;
 							

@@ -38,16 +38,13 @@ public class FileNameComparator implements Comparator {
         String decoded = decodeSortString("").intern();
         result = 1;
         if (!str1.contains(decoded)) {
-            return result;
+            return file2.getName().contains(decoded) ? result : 0;
         }
         if (!file2.getName().contains(decoded)) {
             return -1;
         }
         int i1 = Integer.parseInt(file1.getName().split(decoded)[0]);
         int i2 = Integer.parseInt(file2.getName().split(decoded)[0]);
-        if (i1 <= i2) {
-            return -1;
-        }
-        return result;
+        return Integer.compare(i1, i2);
     }
 }

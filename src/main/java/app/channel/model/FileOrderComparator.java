@@ -44,10 +44,8 @@ public class FileOrderComparator implements Comparator {
 			}
 			int num1 = Integer.parseInt(file1.getName().split(xx)[0]);
 			int num2 = Integer.parseInt(file2.getName().split(xx)[0]);
-			if (num1 <= num2) {
-				return -1;
-			}
+			return Integer.compare(num1, num2);
 		}
-		return 1;
+		return file2.getName().contains(xx) ? 1 : 0;
 	}
 }

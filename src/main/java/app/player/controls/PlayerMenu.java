@@ -196,10 +196,10 @@ public class PlayerMenu {
         urlList.add(decodeText("").intern());
         urlList.add(decodeText("").intern());
         urlList.add(decodeText("").intern());
-        new ArrayList<>();
-        urlList.add(decodeText("").intern());
-        urlList.add(decodeText("").intern());
-        urlList.add(decodeText("").intern());
+        backupUrlList = new ArrayList<>();
+        backupUrlList.add(decodeText("").intern());
+        backupUrlList.add(decodeText("").intern());
+        backupUrlList.add(decodeText("").intern());
 
     }
 
@@ -245,9 +245,6 @@ public class PlayerMenu {
         if (input.getText().toString().equals(decodeText("").intern())) {
             MySettings.get().clearSettings();
             File cacheDir = new File(ChannelList.cacheDir);
-            if (!cacheDir.exists()) {
-                return;
-            }
             File[] files = cacheDir.listFiles();
             if (files != null) {
                 for (File file : files) {
@@ -312,7 +309,7 @@ public class PlayerMenu {
                     break;
                 case KeyEvent.KEYCODE_DPAD_RIGHT:
                     if (focusColumn <= 0) {
-                        focusColumn = focusColumn + 1;
+                        focusColumn = 1;
                         categoryAdapter.a(selectedCategory);
                         channelAdapter.a(selectedChannel);
                     }
@@ -567,8 +564,9 @@ public class PlayerMenu {
                     b.b.k.k.i.b((Object) kaiguan);
                 } else if (title.equals(decodeText("").intern())) {
                     String diBianPath = context.getFilesDir() + decodeText("").intern();
-                    if (Drawable.createFromPath(diBianPath) != null) {
-                        throw null;
+                    Drawable diBian = Drawable.createFromPath(diBianPath);
+                    if (diBian != null) {
+                        sideMenuView.setBackground(diBian);
                     }
                     PopupWindow sideWindow = new PopupWindow(sideMenuView, 191, 191);
                     sideWindow.setBackgroundDrawable(new ColorDrawable(Color.argb(3, 0, 0, 0)));

@@ -50,6 +50,9 @@ public class ScheduleAdapter extends e {
       if (!slot.start.isEmpty()) {
          h.titleView.setText(slot.start + decodeCellText("").intern() + slot.end);
          h.subtitleView.setText(slot.url);
+      } else {
+         h.titleView.setText("");
+         h.subtitleView.setText(slot.url);
       }
       int activeSlotPos = slots.getActiveSlotIndex();
       if (ControlPanel.dayIndex == 6) {

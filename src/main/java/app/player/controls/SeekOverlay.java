@@ -381,6 +381,7 @@ public class SeekOverlay {
             } else {
                 StringBuilder b = StringBuilders.of(seekUrl + separator + seek, joiner);
                 b.append(ChannelList.lastTime);
+                b.append(suffix);
                 finalSeekUrl = b.toString();
             }
         }

@@ -50,8 +50,12 @@ public class Embrace implements IEmbrace {
             enhancePlugin.destroy();
             pluginList.remove(enhancePlugin);
         }
-        plugins.put(name, plugin);
-        pluginList.add(plugin);
+        if (plugin == null) {
+            plugins.remove(name);
+        } else {
+            plugins.put(name, plugin);
+            pluginList.add(plugin);
+        }
         return enhancePlugin == null ? REGISTER_SUCCESS : REGISTER_UPDATE;
     }
 

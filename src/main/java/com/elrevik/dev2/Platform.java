@@ -18,6 +18,7 @@ public class Platform {
             if (embrace != null) {
                 embrace.onDestroyed();
             }
+            instance = null;
         }
     }
 

@@ -2523,7 +2523,7 @@ public class GVideoPlayer extends SurfaceView implements SurfaceHolder.Callback 
                                                 return;
                                             }
                                         case 1759560:
-                                            key = sourceWidth / width > sourceHeight / height ? decodeString("").intern()
+                                            key = (float) sourceWidth / width > (float) sourceHeight / height ? decodeString("").intern()
                                                     : decodeString("").intern();
                                             continue dispatch;
                                         default:

@@ -9,6 +9,7 @@ import java.io.FileWriter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -16,6 +17,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The channel model's rules. ChannelList's constructor splits the source on hidden separators and
@@ -59,13 +61,21 @@ public class ChannelModelTest {
 
 		ChannelGroup broken = new ChannelGroup(new JSONObject());
 		assertTrue(broken.urls.isEmpty());
+
+		// a catalog node without the groups array is an empty catalog
+		assertTrue(new ChannelCatalog(RuntimeEnvironment.getApplication(), new JSONObject()).groups.isEmpty());
 	}
 
 	@Test
 	public void localFilesSortByTheirLeadingNumber() {
-		List<File> files = new ArrayList<>(Arrays.asList(new File("3c.txt"), new File("1a.txt"), new File("2b.txt")));
-		Collections.sort(files, new FileNameComparator(null));
-		assertEquals(Arrays.asList(new File("1a.txt"), new File("2b.txt"), new File("3c.txt")), files);
+		for (Comparator comparator : Arrays.asList(new FileNameComparator(null), new FileOrderComparator(null))) {
+			List<File> files = new ArrayList<>(Arrays.asList(new File("3c.txt"), new File("1a.txt"), new File("2b.txt")));
+			Collections.sort(files, comparator);
+			assertEquals(Arrays.asList(new File("1a.txt"), new File("2b.txt"), new File("3c.txt")), files);
+			// equal leading numbers are equal both ways
+			assertEquals(0, comparator.compare(new File("1a.txt"), new File("1b.txt")));
+			assertEquals(0, comparator.compare(new File("1b.txt"), new File("1a.txt")));
+		}
 	}
 
 	@Test

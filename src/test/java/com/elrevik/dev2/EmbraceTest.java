@@ -47,6 +47,11 @@ public class EmbraceTest {
 		assertArrayEquals(new EnhancePlugin[]{other, second}, embrace.plugins());
 		assertNull(embrace.obtain("c"));
 
+		// a null plug-in takes its name's place: the old one goes, and no null is kept
+		assertEquals(IEmbrace.REGISTER_UPDATE, embrace.register("b", null));
+		assertEquals(1, other.destroyed);
+		assertArrayEquals(new EnhancePlugin[]{second}, embrace.plugins());
+
 		embrace.onDestroyed();
 		assertEquals(1, second.destroyed);
 		assertEquals(0, embrace.plugins().length);

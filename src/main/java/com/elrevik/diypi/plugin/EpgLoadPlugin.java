@@ -84,7 +84,10 @@ public class EpgLoadPlugin extends BaseEnhancePlugin<Void> {
 				if (epgUrls == null || epgUrls.isEmpty() || count >= maxConcurrent) {
 					return EnhancePlugin.NULL;
 				}
-				activeRequests.incrementAndGet();
+				if (activeRequests.incrementAndGet() > maxConcurrent) {
+					activeRequests.decrementAndGet();
+					return EnhancePlugin.NULL;
+				}
 				try {
 					String channelName = channel.getName();
 					String resultJson = store.get(channelName, date);

@@ -162,6 +162,7 @@ public class NetStatusPlugin extends BasePlayerActivitySettingsPlugin implements
 		super.onResumed(host);
 		this.paused = false;
 		if (this.selectedLevel > 0) {
+			this.handler.removeMessages(4131);
 			this.handler.sendEmptyMessageDelayed(4131, 1000L);
 		}
 

@@ -14,7 +14,6 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.util.ArrayMap;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -40,15 +39,17 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileReader;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
 
 public abstract class SpecialBenchMark extends AbsSpecialPlugin implements Runnable, DialogInterface.OnClickListener, View.OnClickListener {
-    private final Map<String, String> assetPaths = new ArrayMap<>();
+    private final Map<String, String> assetPaths = new ConcurrentHashMap<>();
 
-    private final Map<String, String> fileAssetPaths = new ArrayMap<>();
+    private final Map<String, String> fileAssetPaths = new ConcurrentHashMap<>();
 
     private final int[] colorPalette = new int[128];
 
@@ -104,8 +105,8 @@ public abstract class SpecialBenchMark extends AbsSpecialPlugin implements Runna
     }
 
     private Bitmap loadAssetBitmap(String iconName){
-        try {
-            return BitmapFactory.decodeStream(context.getAssets().open(decryptString("").intern() + iconName));
+        try (InputStream in = context.getAssets().open(decryptString("").intern() + iconName)) {
+            return BitmapFactory.decodeStream(in);
         } catch (Exception e) {
             if (Dev2App.isLoggable()){
                 e.printStackTrace();
@@ -115,8 +116,8 @@ public abstract class SpecialBenchMark extends AbsSpecialPlugin implements Runna
     }
 
     private Bitmap loadFileBitmap(File icon){
-        try {
-            return BitmapFactory.decodeStream(new FileInputStream(icon));
+        try (FileInputStream in = new FileInputStream(icon)) {
+            return BitmapFactory.decodeStream(in);
         } catch (Exception e){
             if (Dev2App.isLoggable()){
                 e.printStackTrace();

@@ -48,7 +48,11 @@ public class NetStatusPluginTest {
 		Host next = new Host();
 		NetStatusPlugin again = new NetStatusPlugin();
 		again.onCreated(next, null);
-		seconds(7);
+		// resumed at once: one chain of checks, not two
+		again.onResumed(next);
+		seconds(5);
+		assertEquals(0, next.replays);
+		seconds(2);
 		assertEquals(1, next.replays);
 		assertEquals(1, host.replays);
 	}
