@@ -54,7 +54,7 @@ public class ChannelAdapter extends b.l.c.s.e {
     @Override
     public b.l.c.s.z a(ViewGroup viewGroup, int i) {
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.app_name, viewGroup, false);
-        return new ViewHolder2(inflate);
+        return new ChannelHolder(inflate);
     }
 
     public void onItemClick(int i, View view) {
@@ -66,7 +66,7 @@ public class ChannelAdapter extends b.l.c.s.e {
 
     @Override
     public void a(b.l.c.s.z holder, final int position) {
-        ViewHolder2 viewHolder2 = (ViewHolder2) holder;
+        ChannelHolder viewHolder2 = (ChannelHolder) holder;
         String text = this.group.items.get(position);
         viewHolder2.title.setText(text);
         DanyProxy.displayMenu(this, viewHolder2, position);
@@ -411,10 +411,10 @@ public class ChannelAdapter extends b.l.c.s.e {
         viewHolder2.a_3.setOnClickListener(new ChannelClick(ChannelAdapter.this, position));
     }
 
-    public static class ViewHolder2 extends b.l.c.s.z {
+    public static class ChannelHolder extends b.l.c.s.z {
         public TextView title;
 
-        public ViewHolder2(View view) {
+        public ChannelHolder(View view) {
             super(view);
             this.title = (TextView) view.findViewById(R.id.id014f);
             this.title.setTextSize(0, Dimens.textSize);

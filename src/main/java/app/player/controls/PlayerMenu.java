@@ -189,7 +189,7 @@ public class PlayerMenu {
 
         menuRootView.setOnKeyListener((v, keyCode, event) -> onMenuKey(v, keyCode, event));
 
-        channelListView.a((recyclerView, itemView, position) -> selectChannel(position));
+        channelListView.setOnItemClickListener((recyclerView, itemView, position) -> selectChannel(position));
 
 
         urlList = new ArrayList<>();
@@ -497,15 +497,15 @@ public class PlayerMenu {
                 if (callback != null) {
                     PlayerActivity activity = ((PlayerActivity.MenuCallback) callback).owner;
                     if (selectedChannel == 0) {
-                        PlayerActivity.firstMenuAction(activity);
+                        PlayerActivity.askChannelUrl(activity);
                     } else if (selectedChannel == 1) {
-                        PlayerActivity.secondMenuAction(activity);
+                        PlayerActivity.askUserAgent(activity);
                     } else if (selectedChannel == 2) {
-                        PlayerActivity.thirdMenuAction(activity);
+                        PlayerActivity.askSplashPng(activity);
                     } else if (selectedChannel == 3) {
-                        PlayerActivity.fourthMenuAction(activity);
+                        PlayerActivity.askExitSplashPng(activity);
                     } else if (selectedChannel == 4) {
-                        PlayerActivity.fifthMenuAction(activity);
+                        PlayerActivity.askSetting(activity);
                     } else if (selectedChannel == 5) {
                         subMenuWindow = new PopupWindow(qrPanel, Dimens.screenSize.x / 2, ViewGroup.LayoutParams.WRAP_CONTENT);
                         subMenuWindow.setBackgroundDrawable(new ColorDrawable(Color.argb(3, 0, 0, 0)));

@@ -88,7 +88,7 @@ public class PlaybackLogger implements Runnable {
     }
 
     public static void dispatchViewPair(Object listener, Object view1, Object view2) {
-        ((RVListView.a) listener).a((View) view1, (View) view2);
+        ((RVListView.OnItemClickListener) listener).onItemClick((View) view1, (View) view2);
     }
 
     public static void setActivityContentView(Object activity, int layoutId) {

@@ -77,7 +77,7 @@ public class SpannableText implements Spannable {
     }
 
     public static void setVideoFlag(Object videoView, boolean flag) {
-        ((IjkVideoView) videoView).a(flag);
+        ((IjkVideoView) videoView).release(flag);
     }
 
     public static String concatStrings(Object first, Object second, Object third) {

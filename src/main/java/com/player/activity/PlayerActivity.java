@@ -284,33 +284,33 @@ public class PlayerActivity extends h implements Handler.Callback, UpdateManager
 	}
 
 	/** Asks for the channel source URL. */
-	public static void firstMenuAction(PlayerActivity owner) {
+	public static void askChannelUrl(PlayerActivity owner) {
 		EditText editText = new EditText(owner);
 		editText.setText(owner.settings.getChannelUrl());
 		input(owner, new ChannelUrlDialogListener(owner, editText), editText);
 	}
 
 	/** Asks for the user agent. */
-	public static void secondMenuAction(PlayerActivity owner) {
+	public static void askUserAgent(PlayerActivity owner) {
 		EditText editText = new EditText(owner);
 		input(owner, new UserAgentDialogListener(owner, editText), editText);
 	}
 
 	/** Asks for the splash image's URL. */
-	public static void thirdMenuAction(PlayerActivity owner) {
+	public static void askSplashPng(PlayerActivity owner) {
 		EditText editText = new EditText(owner);
 		editText.setText(owner.settings.getSplashPng());
 		input(owner, new SplashPngDialogListener(owner, editText), editText);
 	}
 
 	/** Asks for the exit image's URL. */
-	public static void fourthMenuAction(PlayerActivity owner) {
+	public static void askExitSplashPng(PlayerActivity owner) {
 		EditText editText = new EditText(owner);
 		input(owner, new ExitSplashDialogListener(owner, editText), editText);
 	}
 
 	/** Asks for a setting. */
-	public static void fifthMenuAction(PlayerActivity owner) {
+	public static void askSetting(PlayerActivity owner) {
 		EditText editText = new EditText(owner);
 		input(owner, new SettingDialogListener(owner, editText), editText);
 	}

@@ -25,7 +25,7 @@ public class DanyProxy {
 		throw new RuntimeException();
 	}
 
-	public static void displayMenu(ChannelAdapter adapter, ChannelAdapter.ViewHolder2 holder2, int position) {
+	public static void displayMenu(ChannelAdapter adapter, ChannelAdapter.ChannelHolder holder2, int position) {
 		diyp.displayMenu(adapter, holder2, position);
 	}
 

@@ -57,7 +57,7 @@ public abstract class Diyp {
 		this.nextEpgRefreshTime = c.getTimeInMillis();
 	}
 
-	public abstract void displayMenu(ChannelAdapter adapter, ChannelAdapter.ViewHolder2 holder2, int position);
+	public abstract void displayMenu(ChannelAdapter adapter, ChannelAdapter.ChannelHolder holder2, int position);
 
 	public Context getContext() {
 		return this.application;

@@ -10,7 +10,7 @@ import b.l.c.s;
 
 /** A vertical list that tells a listener which item was clicked with the OK key. */
 public class RVListView extends s {
-    private a listener;
+    private OnItemClickListener listener;
 
     public RVListView(Context context) {
         super(context);
@@ -21,7 +21,7 @@ public class RVListView extends s {
     }
 
     /** Sets the listener told of item clicks. */
-    public void a(a listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         this.listener = listener;
     }
 
@@ -33,7 +33,7 @@ public class RVListView extends s {
             View column = getFocusedChild();
             View item = column instanceof ViewGroup ? ((ViewGroup) column).getFocusedChild() : null;
             if (item != null) {
-                listener.a(this, item);
+                listener.onItemClick(this, item);
                 return true;
             }
         }
@@ -41,12 +41,12 @@ public class RVListView extends s {
     }
 
     /** Told of a click on an item. */
-    public interface a {
-        void a(RVListView list, View itemView, int position);
+    public interface OnItemClickListener {
+        void onItemClick(RVListView list, View itemView, int position);
 
         /** A click on the item view of a list. */
-        default void a(View list, View itemView) {
-            a((RVListView) list, itemView, ((ViewGroup) itemView.getParent()).indexOfChild(itemView));
+        default void onItemClick(View list, View itemView) {
+            onItemClick((RVListView) list, itemView, ((ViewGroup) itemView.getParent()).indexOfChild(itemView));
         }
     }
 }

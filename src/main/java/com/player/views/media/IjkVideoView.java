@@ -95,7 +95,7 @@ public class IjkVideoView extends SurfaceView implements SurfaceHolder.Callback 
     private void openVideo() {
         if (uri == null)
             return;
-        a(false);
+        release(false);
         int codec = MySettings.get().getMediaCodec();
         mediaPlayer = OkDiyp.getDiyp().createPlayer(codec);
         if (mediaPlayer == null)
@@ -116,7 +116,7 @@ public class IjkVideoView extends SurfaceView implements SurfaceHolder.Callback 
     }
 
     /** Releases the player; the wish to play or pause goes too when clearTargetState is set. */
-    public void a(boolean clearTargetState) {
+    public void release(boolean clearTargetState) {
         if (mediaPlayer != null) {
             mediaPlayer.reset();
             mediaPlayer.release();
@@ -130,7 +130,7 @@ public class IjkVideoView extends SurfaceView implements SurfaceHolder.Callback 
     public void stopPlayback() {
         if (mediaPlayer != null)
             mediaPlayer.stop();
-        a(true);
+        release(true);
     }
 
     private boolean isInPlaybackState() {

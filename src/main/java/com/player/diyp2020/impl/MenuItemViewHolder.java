@@ -8,18 +8,18 @@ import app.player.controls.ChannelAdapter;
 import com.elrevik.diypi.adapter.ViewHolder;
 import com.player.diyp2020.R;
 
-class Y0ViewHolder implements ViewHolder {
-    private final ChannelAdapter.ViewHolder2 viewHolder;
+class MenuItemViewHolder implements ViewHolder {
+    private final ChannelAdapter.ChannelHolder viewHolder;
 
-    Y0ViewHolder(ChannelAdapter.ViewHolder2 viewHolder) {
+    MenuItemViewHolder(ChannelAdapter.ChannelHolder viewHolder) {
         this.viewHolder = viewHolder;
     }
 
-    static ViewHolder get(ChannelAdapter.ViewHolder2 holder2) {
+    static ViewHolder get(ChannelAdapter.ChannelHolder holder2) {
         Object object = holder2.title.getTag(R.id.id00d7);
         if (object instanceof ViewHolder)
             return (ViewHolder) object;
-        Y0ViewHolder viewHolder = new Y0ViewHolder(holder2);
+        MenuItemViewHolder viewHolder = new MenuItemViewHolder(holder2);
         holder2.title.setTag(R.id.id00d7, viewHolder);
         return viewHolder;
     }
