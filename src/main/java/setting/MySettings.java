@@ -118,7 +118,7 @@ public class MySettings {
         return sp.getString("selectedUrl", "");
     }
 
-    public void saveSecondaryUrl(String url) {
+    public void saveSelectedUrl(String url) {
         ed.putString("selectedUrl", url).commit();
     }
 
@@ -228,7 +228,7 @@ public class MySettings {
         return sp.getBoolean("epg", false);
     }
 
-    public void toggleHideisEpg() {
+    public void toggleEpg() {
         toggle("epg");
     }
 

@@ -23,7 +23,7 @@ public class UpdateManager implements TaskLoader.ResultCallback {
 	/** catalogs of the source, when it is a JSON array */
 	public static JSONArray configArray;
 	/** the source's channel lines */
-	public static String channelUrl = "";
+	public static String channelText = "";
 
 	private final Context context;
 	private final TaskLoader loader = new TaskLoader();
@@ -52,7 +52,7 @@ public class UpdateManager implements TaskLoader.ResultCallback {
 				message = e.getMessage();
 			}
 		} else {
-			channelUrl = body;
+			channelText = body;
 		}
 		if (errorCallback != null) {
 			errorCallback.onError(message);

@@ -23,7 +23,7 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
 
 public class ChannelGroup {
 
-	public String logoUrl;
+	public String number;
 	public String name;
 	public boolean favored = false;
 	public int index;
@@ -65,7 +65,7 @@ public class ChannelGroup {
 	public ChannelGroup(JSONObject node) {
 		String separator = decodeGroupString("").intern();
 		try {
-			logoUrl = node.optString(decodeGroupString("").intern());
+			number = node.optString(decodeGroupString("").intern());
 			name = node.optString(decodeGroupString("").intern());
 			JSONArray array = node.optJSONArray(decodeGroupString("").intern());
 			for (int i = 0; i < array.length(); i++) {
@@ -83,7 +83,7 @@ public class ChannelGroup {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			logoUrl = decodeGroupString("").intern();
+			number = decodeGroupString("").intern();
 			name = decodeGroupString("").intern();
 		}
 		timeSlots.clear();
@@ -162,7 +162,7 @@ public class ChannelGroup {
         ((PlayerActivity) activity).resumePlayback();
 	}
 
-	public String getCurrentUrl() {
+	public String getCurrentLabel() {
 		if (timeSlots.size() < 7) {
 			return decodeGroupString("").intern();
 		} else {
@@ -171,7 +171,7 @@ public class ChannelGroup {
 		}
 	}
 
-	public String getCurrentLabel() {
+	public String getNextLabel() {
 		if (timeSlots.size() >= 7) {
 			TimeSlotList timeSlot = timeSlots.get(6);
 			int indexActive = timeSlot.getActiveSlotIndex();
@@ -179,7 +179,7 @@ public class ChannelGroup {
 				return decodeGroupString("").intern();
 			}
 			TimeSlot slot = timeSlot.get(indexActive + 1);
-			return slot.start + decodeGroupString("").intern() + slot.url;
+			return slot.start + decodeGroupString("").intern() + slot.title;
 		}
 		return decodeGroupString("").intern();
 	}
@@ -187,7 +187,7 @@ public class ChannelGroup {
 	public JSONObject toJson() {
 		try {
 			JSONObject json = new JSONObject();
-			json.put(decodeGroupString("").intern(), this.logoUrl);
+			json.put(decodeGroupString("").intern(), this.number);
 			json.put(decodeGroupString("").intern(), this.name);
 			JSONArray val_url = new JSONArray();
 			for (String url : urls) {

@@ -186,7 +186,7 @@ public class ChannelList extends ArrayList<ChannelCatalog> {
 		super();
 		boolean ready = UpdateManager.ready;
 		JSONArray catalogList = UpdateManager.configArray;
-		String data = UpdateManager.channelUrl;
+		String data = UpdateManager.channelText;
 		dirs = new ArrayList<String>();
 		ChannelCatalog allCatalog = new ChannelCatalog();
 		allCatalog.catalogId = decode("").intern();
@@ -281,7 +281,7 @@ public class ChannelList extends ArrayList<ChannelCatalog> {
 					}
 					else {
 						ChannelGroup channelGroup = new ChannelGroup();
-						channelGroup.logoUrl = "" + channelId;
+						channelGroup.number = "" + channelId;
 						channelGroup.name = channelGroupName;
 						String url = line.substring(position + 1);
 						if (url.contains(xx)) {
@@ -441,7 +441,7 @@ public class ChannelList extends ArrayList<ChannelCatalog> {
 							for (int i = 0; i < names.size(); i++) {
 								ChannelGroup channelGroup = new ChannelGroup();
 								channelGroup.groupName = catalog.catalogId;
-								channelGroup.logoUrl = "" + channelId;
+								channelGroup.number = "" + channelId;
 								channelGroup.name = names.get(i);
 								channelGroup.urls = allUrls.get(i);
 								channelGroup.backupUrls = backupAllUrls.get(i);
@@ -468,7 +468,7 @@ public class ChannelList extends ArrayList<ChannelCatalog> {
 					//还是搞个默认的吧
 					ChannelGroup channelGroup = new ChannelGroup();
 					channelGroup.name = k.i.b();
-					channelGroup.logoUrl = decode("").intern();
+					channelGroup.number = decode("").intern();
 					//仅解码，结果不使用
 					new String(NetUtils.decompress(Base64.decode(MySettings.get().getEncodedSource().getBytes(), Base64.DEFAULT)), decode("").intern());
 					channelGroup.urls.add("");
@@ -523,9 +523,9 @@ public class ChannelList extends ArrayList<ChannelCatalog> {
 
 		for (int j = 1; j < this.size(); j++) {
 			if (this.get(j).groups.size() > 0) {
-				if (stb >= Integer.parseInt(this.get(j).groups.get(0).logoUrl) && stb <= Integer.parseInt(this.get(j).groups.get(this.get(j).groups.size() - 1).logoUrl)) {
+				if (stb >= Integer.parseInt(this.get(j).groups.get(0).number) && stb <= Integer.parseInt(this.get(j).groups.get(this.get(j).groups.size() - 1).number)) {
 					map.put(decode("").intern(), j);
-					map.put(decode("").intern(), stb - Integer.parseInt(this.get(j).groups.get(0).logoUrl));
+					map.put(decode("").intern(), stb - Integer.parseInt(this.get(j).groups.get(0).number));
 					return map;
 				}
 			}
@@ -554,7 +554,7 @@ public class ChannelList extends ArrayList<ChannelCatalog> {
 		}
 		ChannelGroup demo = new ChannelGroup();
 		demo.urls.add("");
-		demo.logoUrl = decode("").intern();
+		demo.number = decode("").intern();
 		demo.name = decode("").intern();
 
 		if (this.size() == 0 || this.get(categoryIndex).groups.size() == 0) {

@@ -3,12 +3,12 @@ package app.channel.model;
 public class TimeSlot {
 	public String start;
 	public String end;
-	public String url;
+	public String title;
 
-	public TimeSlot(String start, String end, String url) {
+	public TimeSlot(String start, String end, String title) {
 		this.start = start;
 		this.end = end;
-		this.url = url;
+		this.title = title;
 	}
 
 	private static String decodeSlotString(String input) {

@@ -57,12 +57,12 @@ public class TimeSlotList extends ArrayList<TimeSlot> {
 		return -1;
 	}
 
-	public String getActiveUrl() {
+	public String getActiveTitle() {
         int indexActive = getActiveSlotIndex();
 		if (indexActive == -1) {
 			return decodeScheduleString("").intern();
 		}else{
-			return get(indexActive).url;
+			return get(indexActive).title;
 		}
 	}
 
@@ -72,7 +72,7 @@ public class TimeSlotList extends ArrayList<TimeSlot> {
 			return decodeScheduleString("").intern();
 		}else{
 			TimeSlot slot = get(indexActive);
-			return slot.start + decodeScheduleString("").intern() + slot.url;
+			return slot.start + decodeScheduleString("").intern() + slot.title;
 		}
 	}
 }

@@ -522,7 +522,7 @@ public class PlayerMenu {
                 break;
             case 8:
                 if (title.contains(decodeText("").intern())) {
-                    MySettings.get().saveSecondaryUrl(urlList.get(selectedChannel));
+                    MySettings.get().saveSelectedUrl(urlList.get(selectedChannel));
                     b.b.k.k.i.b((Object) decodeText("").intern());
                 } else if (title.contains(decodeText("").intern())) {
                     MySettings.get().saveChannelUrl(urlList.get(selectedChannel));
@@ -547,7 +547,7 @@ public class PlayerMenu {
                     String kaiguan = MySettings.get().isChannelNumHide() ? decodeText("").intern() : decodeText("").intern();
                     b.b.k.k.i.b((Object) kaiguan);
                 } else if (title.equals(decodeText("").intern())) {
-                    MySettings.get().toggleHideisEpg();
+                    MySettings.get().toggleEpg();
                     String kaiguan = MySettings.get().isEpg() ? decodeText("").intern() : decodeText("").intern();
                     b.b.k.k.i.b((Object) kaiguan);
                 } else if (title.equals(decodeText("").intern())) {

@@ -49,10 +49,10 @@ public class ScheduleAdapter extends e {
       TimeSlot slot = slots.get(position);
       if (!slot.start.isEmpty()) {
          h.titleView.setText(slot.start + decodeCellText("").intern() + slot.end);
-         h.subtitleView.setText(slot.url);
+         h.subtitleView.setText(slot.title);
       } else {
          h.titleView.setText("");
-         h.subtitleView.setText(slot.url);
+         h.subtitleView.setText(slot.title);
       }
       int activeSlotPos = slots.getActiveSlotIndex();
       if (ControlPanel.dayIndex == 6) {

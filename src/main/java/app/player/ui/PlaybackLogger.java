@@ -64,7 +64,7 @@ public class PlaybackLogger implements Runnable {
     }
 
     public static String getLabel(Object omPanFragment) {
-        return ((ChannelGroup) omPanFragment).getCurrentLabel();
+        return ((ChannelGroup) omPanFragment).getNextLabel();
     }
 
     public static ViewGroup.LayoutParams getImageLayoutParams(Object imageView) {

@@ -177,7 +177,7 @@ public class PlayerActivity extends h implements Handler.Callback, UpdateManager
 	}
 
 	private void showProgramme() {
-		if (channelList != null) programmeView.setText(channelList.getCurrentChannel().getCurrentLabel());
+		if (channelList != null) programmeView.setText(channelList.getCurrentChannel().getNextLabel());
 	}
 
 	/** Moves by one channel through the list; getCurrentChannel wraps past a category's end. */
@@ -371,7 +371,7 @@ public class PlayerActivity extends h implements Handler.Callback, UpdateManager
 			ChannelList.categoryIndex = category;
 			ChannelList.channelIndex = channel;
 			ChannelList.currentUrl = group.urls.isEmpty() ? "" : group.urls.get(Math.min(ChannelList.itemCount, group.urls.size() - 1));
-			ChannelList.sourceText = slot.url;
+			ChannelList.sourceText = slot.title;
 			ChannelList.lastSync = slotTime(day, slot.start);
 			ChannelList.lastTime = slotTime(day, slot.end);
 			if (ChannelList.lastTime <= ChannelList.lastSync) ChannelList.lastTime += 86400;

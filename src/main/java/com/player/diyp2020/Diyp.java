@@ -80,7 +80,7 @@ public abstract class Diyp {
 			this.refreshedChannels.clear();
 		}
 		return plugin.invoke(null, decode("").intern(), new Object[0]) == Boolean.TRUE
-			&& this.refreshedChannels.add(Objects.hash(group.logoUrl, group.name));
+			&& this.refreshedChannels.add(Objects.hash(group.number, group.name));
 	}
 
 	public boolean isOffsetTime(long time) {
@@ -154,7 +154,7 @@ public abstract class Diyp {
 
 		public EpgExec(EnhancePlugin plugin, ChannelGroup channelGroup) {
 			this.plugin = plugin;
-			this.channel = new Channel(channelGroup.logoUrl, channelGroup.name);
+			this.channel = new Channel(channelGroup.number, channelGroup.name);
 			this.request = channelGroup;
 		}
 

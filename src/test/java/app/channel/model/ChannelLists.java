@@ -15,7 +15,7 @@ public final class ChannelLists {
 			.newConstructorForSerialization(ChannelList.class, ArrayList.class.getDeclaredConstructor()).newInstance();
 	}
 
-	/** Categories of the given sizes; channels are numbered from 1 ("channel N", logoUrl N). */
+	/** Categories of the given sizes; channels are numbered from 1 ("channel N", number N). */
 	public static ChannelList of(int... sizes) throws Exception {
 		ChannelList list = empty();
 		int number = 1;
@@ -23,9 +23,9 @@ public final class ChannelLists {
 			ChannelCatalog catalog = new ChannelCatalog();
 			for (int i = 0; i < size; i++) {
 				ChannelGroup group = new ChannelGroup();
-				group.logoUrl = "" + number;
+				group.number = "" + number;
 				group.name = "channel " + number++;
-				group.urls.add("http://127.0.0.1/" + group.logoUrl);
+				group.urls.add("http://127.0.0.1/" + group.number);
 				catalog.groups.add(group);
 			}
 			list.add(catalog);

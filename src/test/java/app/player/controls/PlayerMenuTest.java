@@ -146,7 +146,7 @@ public class PlayerMenuTest {
         assertTrue(settings.isCategoryHide("Sport"));
         assertFalse(settings.isCategoryHide("News"));
         // the menu saves the secondary url and marks it by reading the selected url
-        settings.saveSecondaryUrl("http://localhost/s");
+        settings.saveSelectedUrl("http://localhost/s");
         assertEquals("http://localhost/s", settings.getSelectedUrl());
         settings.saveAppointmentChannel(1, 2, 3, 4, 5L);
         assertEquals(3, settings.getAppointment(3));

@@ -101,7 +101,7 @@ public class StartTest {
 			assertNotNull("message 23 opens the next screen", next);
 			assertEquals(PlayerActivity.class.getName(), next.getComponent().getClassName());
 			assertTrue(login.isFinishing());
-			assertEquals("News,http://127.0.0.1/news.m3u8", UpdateManager.channelUrl);
+			assertEquals("News,http://127.0.0.1/news.m3u8", UpdateManager.channelText);
 			android.widget.ImageView icon = login.findViewById(android.R.id.icon);
 			idleUntil(() -> icon.getDrawable() != null);
 			assertNotNull("the splash image is shown", icon.getDrawable());

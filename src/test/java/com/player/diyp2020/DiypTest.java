@@ -71,7 +71,7 @@ public class DiypTest {
 		assertEquals(Arrays.asList(day(0), day(-6), day(-5), day(-4), day(-3), day(-2), day(-1), day(1), day(2)), paths);
 		assertEquals(9, group.timeSlots.size());
 		for (int i = 0; i < 9; i++) {
-			assertEquals(NetUtils.getDateStringFromNow(i - 6), group.timeSlots.get(i).get(0).url);
+			assertEquals(NetUtils.getDateStringFromNow(i - 6), group.timeSlots.get(i).get(0).title);
 		}
 		assertTrue(PlayerActivity.activity.handler.hasMessages(1004));
 
@@ -79,6 +79,6 @@ public class DiypTest {
 		paths.clear();
 		new Diyp.EpgExec(plugin, group).run();
 		assertEquals(Arrays.asList(day(1), day(2)), paths);
-		assertEquals(NetUtils.getDateStringFromNow(-3), group.timeSlots.get(3).get(0).url);
+		assertEquals(NetUtils.getDateStringFromNow(-3), group.timeSlots.get(3).get(0).title);
 	}
 }
