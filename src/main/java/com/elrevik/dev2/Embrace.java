@@ -45,10 +45,10 @@ public class Embrace implements IEmbrace {
      */
     @Override
     public int register(String name, @Nullable EnhancePlugin plugin) {
-        EnhancePlugin enhancePlugin = plugins.get(name);
-        if (enhancePlugin != null) {
-            enhancePlugin.destroy();
-            pluginList.remove(enhancePlugin);
+        EnhancePlugin previous = plugins.get(name);
+        if (previous != null) {
+            previous.destroy();
+            pluginList.remove(previous);
         }
         if (plugin == null) {
             plugins.remove(name);
@@ -56,7 +56,7 @@ public class Embrace implements IEmbrace {
             plugins.put(name, plugin);
             pluginList.add(plugin);
         }
-        return enhancePlugin == null ? REGISTER_SUCCESS : REGISTER_UPDATE;
+        return previous == null ? REGISTER_SUCCESS : REGISTER_UPDATE;
     }
 
     @Override

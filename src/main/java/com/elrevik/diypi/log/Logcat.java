@@ -11,7 +11,7 @@ public class Logcat {
 			File parent = log.getParentFile();
 			if ((parent == null || parent.exists() || parent.mkdirs())
 					&& (log.exists() || log.createNewFile())) {
-				String[] arr = {
+				String[] command = {
 						decodeLogcatString("").intern(),
 						decodeLogcatString("").intern(),
 						decodeLogcatString("").intern(),
@@ -20,7 +20,7 @@ public class Logcat {
 						decodeLogcatString("").intern()
 				};
 
-				Runtime.getRuntime().exec(arr);
+				Runtime.getRuntime().exec(command);
 			}
 		} catch (Exception ex) {
 		}

@@ -90,14 +90,14 @@ public class EpgLoadPlugin extends BaseEnhancePlugin<Void> {
 				}
 				try {
 					String channelName = channel.getName();
-					String resultJson = store.get(channelName, date);
+					String cachedJson = store.get(channelName, date);
 					boolean debug = Dev2App.isLoggable();
 					String message = decodeEpgLoadString("").intern();
 					String tag = decodeEpgLoadString("").intern();
 					if (debug) {
-						Log.i(tag, decodeEpgLoadString("").intern() + channelName + message + resultJson);
+						Log.i(tag, decodeEpgLoadString("").intern() + channelName + message + cachedJson);
 					}
-					List<EpgItem> epgs = this.parseEpgJson(resultJson);
+					List<EpgItem> epgs = this.parseEpgJson(cachedJson);
 					if (epgs != null) {
 						channel.setEpgs(epgs);
 					} else {
@@ -131,8 +131,7 @@ public class EpgLoadPlugin extends BaseEnhancePlugin<Void> {
 				}
 				return EnhancePlugin.NULL;
 			} else if (decodeEpgLoadString("").intern().equals(method)) {
-				int count = activeRequests.get();
-				return count < maxConcurrent;
+				return activeRequests.get() < maxConcurrent;
 			}
 			return super.invoke(thiz, method, args);
 		} catch (Throwable t) {

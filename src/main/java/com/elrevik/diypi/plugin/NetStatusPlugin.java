@@ -32,7 +32,7 @@ public class NetStatusPlugin extends BasePlayerActivitySettingsPlugin implements
 			decodeNetStatusString("").intern(), decodeNetStatusString("").intern(),
 			decodeNetStatusString("").intern(), decodeNetStatusString("").intern(),
 			decodeNetStatusString("").intern());
-	private final Map<Integer, Point> levelThresholds = new HashMap();
+	private final Map<Integer, Point> levelThresholds = new HashMap<>();
 	private long lastRxBytes;
 	private Handler handler;
 	private Point threshold;
@@ -41,15 +41,15 @@ public class NetStatusPlugin extends BasePlayerActivitySettingsPlugin implements
 	private boolean paused;
 
 	public NetStatusPlugin() {
-		this.levelThresholds.put(Integer.valueOf(1), new Point(30, 5));
-		this.levelThresholds.put(Integer.valueOf(2), new Point(30, 10));
-		this.levelThresholds.put(Integer.valueOf(3), new Point(30, 15));
-		this.levelThresholds.put(Integer.valueOf(4), new Point(50, 5));
-		this.levelThresholds.put(Integer.valueOf(5), new Point(50, 10));
-		this.levelThresholds.put(Integer.valueOf(6), new Point(50, 15));
-		this.levelThresholds.put(Integer.valueOf(7), new Point(70, 5));
-		this.levelThresholds.put(Integer.valueOf(8), new Point(70, 10));
-		this.levelThresholds.put(Integer.valueOf(9), new Point(70, 15));
+		this.levelThresholds.put(1, new Point(30, 5));
+		this.levelThresholds.put(2, new Point(30, 10));
+		this.levelThresholds.put(3, new Point(30, 15));
+		this.levelThresholds.put(4, new Point(50, 5));
+		this.levelThresholds.put(5, new Point(50, 10));
+		this.levelThresholds.put(6, new Point(50, 15));
+		this.levelThresholds.put(7, new Point(70, 5));
+		this.levelThresholds.put(8, new Point(70, 10));
+		this.levelThresholds.put(9, new Point(70, 15));
 		this.setHostClass(PlayerActivity.class);
 	}
 
@@ -87,7 +87,7 @@ public class NetStatusPlugin extends BasePlayerActivitySettingsPlugin implements
 			Point point = this.threshold;
 			if (point != null && host != null && !this.paused) {
 				long totalRxBytes = TrafficStats.getTotalRxBytes();
-				if ((totalRxBytes - this.lastRxBytes) / 1024L < (long) point.x) {
+				if ((totalRxBytes - this.lastRxBytes) / 1024L < point.x) {
 					++this.stallCount;
 				} else {
 					this.stallCount = 0;
@@ -127,21 +127,21 @@ public class NetStatusPlugin extends BasePlayerActivitySettingsPlugin implements
 	}
 
 	private void applyLevel(int level, boolean manual) {
-		this.threshold = (Point) this.levelThresholds.get(Integer.valueOf(level));
+		this.threshold = this.levelThresholds.get(level);
 		this.handler.removeMessages(4131);
 		if (this.threshold == null) {
 			this.selectedLevel = 0;
 			this.lastRxBytes = 0L;
 			if (manual) {
-				k.i.b((Object) decodeNetStatusString("").intern());
+				k.i.b(decodeNetStatusString("").intern());
 			}
 		} else {
 			this.selectedLevel = level;
 			this.lastRxBytes = TrafficStats.getTotalRxBytes();
 			this.handler.sendEmptyMessageDelayed(4131, 1024L);
 			if (manual) {
-				k.i.b((Object) (decodeNetStatusString("").intern() + (String) this.levelNames.get(level) +
-						decodeNetStatusString("").intern()));
+				k.i.b(decodeNetStatusString("").intern() + this.levelNames.get(level) +
+						decodeNetStatusString("").intern());
 			}
 		}
 

@@ -69,18 +69,18 @@ public abstract class SpecialBenchMark extends AbsSpecialPlugin implements Runna
         Application application = Dev2App.app();
 
         final String ext = decryptString("").intern();
-        final String split = decryptString("").intern();
-        final String split2 = decryptString("").intern();
+        final String fieldSeparator = decryptString("").intern();
+        final String keySeparator = decryptString("").intern();
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(application.getAssets().open(decryptString("").intern() + mappingFile)))) {
-            String read;
-            while ((read = reader.readLine()) != null){
-                read = read.trim();
-                String[] map = read.split(split);
-                if(map.length!= 2){
+            String line;
+            while ((line = reader.readLine()) != null){
+                line = line.trim();
+                String[] parts = line.split(fieldSeparator);
+                if(parts.length!= 2){
                     continue;
                 }
-                String iconName = map[0]+ext;
-                String[] keys = map[1].split(split2);
+                String iconName = parts[0]+ext;
+                String[] keys = parts[1].split(keySeparator);
                 if(keys.length==0){
                     continue;
                 }
@@ -214,7 +214,7 @@ public abstract class SpecialBenchMark extends AbsSpecialPlugin implements Runna
                 new int[]{Color.BLUE, Color.BLACK}
         );
 
-        int[] arrays = new int[]{
+        int[] modes = new int[]{
                 MODE_NONE, MODE_MATCH, MODE_RANDOM,
         };
         String[] texts = new String[]{
@@ -225,8 +225,8 @@ public abstract class SpecialBenchMark extends AbsSpecialPlugin implements Runna
         lp.gravity = Gravity.CENTER;
         lp.setMargins(smallPadding, smallPadding, smallPadding, smallPadding);
 
-        for (int i = 0; i < arrays.length; i++) {
-            int value = arrays[i];
+        for (int i = 0; i < modes.length; i++) {
+            int value = modes[i];
             RadioButton radioButton = new RadioButton(activity);
             radioButton.setId(value + ID_OFFSET);
             radioButton.setTextColor(colorStates);
@@ -242,50 +242,50 @@ public abstract class SpecialBenchMark extends AbsSpecialPlugin implements Runna
         hidden.setOrientation(LinearLayout.VERTICAL);
         hidden.setPadding(highPadding, highPadding, highPadding, highPadding);
 
-        TextView ht = new TextView(activity);
-        ht.setText(decryptString("").intern());
-        ht.setTextColor(Color.BLACK);
-        ht.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+        TextView hiddenTitle = new TextView(activity);
+        hiddenTitle.setText(decryptString("").intern());
+        hiddenTitle.setTextColor(Color.BLACK);
+        hiddenTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
 
-        hidden.addView(ht, lp);
+        hidden.addView(hiddenTitle, lp);
         layout.addView(hidden);
 
-        LinearLayout layout2 = new LinearLayout(activity);
-        layout2.setOrientation(LinearLayout.HORIZONTAL);
-        layout2.setGravity(Gravity.CENTER);
-        layout2.setPadding(smallPadding, smallPadding, smallPadding, smallPadding);
-        hidden.addView(layout2);
+        LinearLayout checkBoxRow = new LinearLayout(activity);
+        checkBoxRow.setOrientation(LinearLayout.HORIZONTAL);
+        checkBoxRow.setGravity(Gravity.CENTER);
+        checkBoxRow.setPadding(smallPadding, smallPadding, smallPadding, smallPadding);
+        hidden.addView(checkBoxRow);
 
-        CheckBox ch1 = new CheckBox(activity);
-        ch1.setText(decryptString("").intern());
-        ch1.setTextColor(colorStates);
-        ch1.setOnClickListener(this);
-        ch1.setId(ID_OFFSET - HIDDEN_CHANNEL_NAME);
+        CheckBox nameCheckBox = new CheckBox(activity);
+        nameCheckBox.setText(decryptString("").intern());
+        nameCheckBox.setTextColor(colorStates);
+        nameCheckBox.setOnClickListener(this);
+        nameCheckBox.setId(ID_OFFSET - HIDDEN_CHANNEL_NAME);
 
-        CheckBox ch2 = new CheckBox(activity);
-        ch2.setText(decryptString("").intern());
-        ch2.setTextColor(colorStates);
-        ch2.setOnClickListener(this);
-        ch2.setId(ID_OFFSET - HIDDEN_CHANNEL_EPG);
+        CheckBox epgCheckBox = new CheckBox(activity);
+        epgCheckBox.setText(decryptString("").intern());
+        epgCheckBox.setTextColor(colorStates);
+        epgCheckBox.setOnClickListener(this);
+        epgCheckBox.setId(ID_OFFSET - HIDDEN_CHANNEL_EPG);
 
-        layout2.addView(ch1, lp);
-        layout2.addView(ch2, lp);
+        checkBoxRow.addView(nameCheckBox, lp);
+        checkBoxRow.addView(epgCheckBox, lp);
 
         View logo = activity.findViewById(android.R.id.icon);
         if(logo != null){
-            CheckBox ch3 = new CheckBox(activity);
-            ch3.setText(decryptString("").intern());
-            ch3.setTextColor(colorStates);
-            ch3.setOnClickListener(this);
-            ch3.setId(ID_OFFSET - HIDDEN_PLAYER_BENCH_MARK);
-            ch3.setChecked((hiddenChannel & HIDDEN_PLAYER_BENCH_MARK) != 0);
+            CheckBox benchMarkCheckBox = new CheckBox(activity);
+            benchMarkCheckBox.setText(decryptString("").intern());
+            benchMarkCheckBox.setTextColor(colorStates);
+            benchMarkCheckBox.setOnClickListener(this);
+            benchMarkCheckBox.setId(ID_OFFSET - HIDDEN_PLAYER_BENCH_MARK);
+            benchMarkCheckBox.setChecked((hiddenChannel & HIDDEN_PLAYER_BENCH_MARK) != 0);
 
-            layout2.addView(ch3, lp);
+            checkBoxRow.addView(benchMarkCheckBox, lp);
         }
 
         rg.check(getBenchMarkMode() + ID_OFFSET);
-        ch1.setChecked((hiddenChannel & HIDDEN_CHANNEL_NAME) != 0);
-        ch2.setChecked((hiddenChannel & HIDDEN_CHANNEL_EPG) != 0);
+        nameCheckBox.setChecked((hiddenChannel & HIDDEN_CHANNEL_NAME) != 0);
+        epgCheckBox.setChecked((hiddenChannel & HIDDEN_CHANNEL_EPG) != 0);
 
         return true;
     }
@@ -350,27 +350,27 @@ public abstract class SpecialBenchMark extends AbsSpecialPlugin implements Runna
         File mapping = new File(icons, mappingFile);
         if (mapping.exists()) {
             try (BufferedReader reader = new BufferedReader(new FileReader(mapping))) {
-                String read;
-                final String split = decryptString("").intern();
-                final String split2 = decryptString("").intern();
-                while ((read = reader.readLine()) != null) {
-                    read = read.trim();
-                    String[] map = read.split(split);
-                    if (map.length != 2) {
+                String line;
+                final String fieldSeparator = decryptString("").intern();
+                final String keySeparator = decryptString("").intern();
+                while ((line = reader.readLine()) != null) {
+                    line = line.trim();
+                    String[] parts = line.split(fieldSeparator);
+                    if (parts.length != 2) {
                         continue;
                     }
-                    String iconName = map[0] + decryptString("").intern();
-                    String[] keys = map[1].split(split2);
+                    String iconName = parts[0] + decryptString("").intern();
+                    String[] keys = parts[1].split(keySeparator);
                     if (keys.length == 0) {
                         continue;
                     }
-                    File bitmap = new File(icons, iconName);
-                    if (loadFileBitmap(bitmap) == null) {
+                    File iconFile = new File(icons, iconName);
+                    if (loadFileBitmap(iconFile) == null) {
                         continue;
                     }
                     for (String key : keys) {
                         if (!key.isEmpty()) {
-                            fileAssetPaths.put(key.toLowerCase(), bitmap.getAbsolutePath());
+                            fileAssetPaths.put(key.toLowerCase(), iconFile.getAbsolutePath());
                         }
                     }
                 }
@@ -478,9 +478,9 @@ public abstract class SpecialBenchMark extends AbsSpecialPlugin implements Runna
     public void onClick(View v) {
         int id = v.getId();
         if(id<= ID_OFFSET -HIDDEN_CHANNEL_NAME && id>= ID_OFFSET -HIDDEN_PLAYER_BENCH_MARK){
-            CheckBox ch = (CheckBox)v;
+            CheckBox checkBox = (CheckBox)v;
             int value = ID_OFFSET - id;
-            if(ch.isChecked()){
+            if(checkBox.isChecked()){
                 hiddenChannel |= value;
             } else {
                 hiddenChannel ^= value;

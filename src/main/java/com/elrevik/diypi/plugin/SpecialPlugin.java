@@ -80,9 +80,9 @@ public class SpecialPlugin extends AbsSpecialPlugin{
             return;
         }
 
-        Object obj = configs.get(decryptString("").intern());
-        if(obj instanceof List){
-            List<String> items = (List<String>)obj;
+        Object value = configs.get(decryptString("").intern());
+        if(value instanceof List){
+            List<String> items = (List<String>)value;
             specialItems.addAll(items);
             Set<String> unique = new HashSet<>();
             for (Iterator<String> it = specialItems.iterator(); it.hasNext();) {
@@ -99,17 +99,16 @@ public class SpecialPlugin extends AbsSpecialPlugin{
                     if (!item.equals(benchMarkKey)) {
                         continue;
                     }
-                    Map<String, ?> configs2 = getConfigs();
-                    Object obj2 = configs2.get(benchMarkKey);
-                    if(obj2 instanceof Map){
-                        obj2 = ((Map<?, ?>) obj2).get(decryptString("").intern());
-                        if(obj2!=null){
+                    Object benchMarkValue = getConfigs().get(benchMarkKey);
+                    if(benchMarkValue instanceof Map){
+                        benchMarkValue = ((Map<?, ?>) benchMarkValue).get(decryptString("").intern());
+                        if(benchMarkValue!=null){
                             try {
                                 Class<?> cls;
-                                if(obj2 instanceof Class){
-                                    cls = (Class<?>) obj2;
-                                } else if(obj2 instanceof String){
-                                    cls = Class.forName((String)obj2);
+                                if(benchMarkValue instanceof Class){
+                                    cls = (Class<?>) benchMarkValue;
+                                } else if(benchMarkValue instanceof String){
+                                    cls = Class.forName((String)benchMarkValue);
                                 } else {
                                     continue;
                                 }
@@ -128,11 +127,10 @@ public class SpecialPlugin extends AbsSpecialPlugin{
                     continue;
                 }
                 specials.add(special);
-                Map<String, ?> configs2 = getConfigs();
-                obj = configs2.get(item);
-                if(obj instanceof Map){
+                value = getConfigs().get(item);
+                if(value instanceof Map){
                     //noinspection unchecked
-                    special.setConfigs((Map<String, ?>) obj);
+                    special.setConfigs((Map<String, ?>) value);
                 }
             }
         }

@@ -83,7 +83,7 @@ public class SpecialTelecastDownload extends AbsSpecialPlugin implements DialogI
 	public void onClick(DialogInterface dialog, int which) {
 		if (which == DialogInterface.BUTTON_POSITIVE) {
 			Dialog d = (Dialog) dialog;
-			EditText editText = (EditText) d.findViewById(android.R.id.edit);
+			EditText editText = d.findViewById(android.R.id.edit);
 			String url = editText.getText().toString().trim();
 			if (url == null || (!url.startsWith(""))) {
 				toast("");
@@ -124,10 +124,10 @@ public class SpecialTelecastDownload extends AbsSpecialPlugin implements DialogI
 
 		response = response.trim();
 
-		boolean logable = Dev2App.isLoggable();
+		boolean loggable = Dev2App.isLoggable();
 
 		try {
-			Settings set = Settings.get();
+			Settings settings = Settings.get();
 
 			int defaultEnd = sourceUrl.lastIndexOf("");
 			int end = sourceUrl.lastIndexOf("");
@@ -145,12 +145,11 @@ public class SpecialTelecastDownload extends AbsSpecialPlugin implements DialogI
 				}
 			}
 
-			String channelTxt = response;
-			String[] lines = channelTxt.split("");
+			String[] lines = response.split("");
 			File f = null;
 			BufferedWriter writer = null;
 			for (String line : lines) {
-				if (logable) {
+				if (loggable) {
 					System.err.println(line);
 				}
 
@@ -166,7 +165,7 @@ public class SpecialTelecastDownload extends AbsSpecialPlugin implements DialogI
 					}
 
 					if (kv.length > 2 && kv[2].startsWith("")) {
-						set.addEpgUrl(kv[2]);
+						settings.addEpgUrl(kv[2]);
 					}
 
 					String fName = kv[0] + "";
@@ -195,7 +194,7 @@ public class SpecialTelecastDownload extends AbsSpecialPlugin implements DialogI
 			toast("");
 			Storage.putString(storageKey(""), sourceUrl);
 		} catch (IOException e) {
-			if (logable) {
+			if (loggable) {
 				e.printStackTrace();
 			}
 			toast("");
@@ -216,14 +215,14 @@ public class SpecialTelecastDownload extends AbsSpecialPlugin implements DialogI
 					return true;
 				}
 
-				int l = Utils.dp2px(5);
-				int p = Utils.dp2px(15);
+				int margin = Utils.dp2px(5);
+				int padding = Utils.dp2px(15);
 				LinearLayout layout = new LinearLayout(activity);
 				layout.setOrientation(LinearLayout.VERTICAL);
-				layout.setPadding(p, p, p, p);
+				layout.setPadding(padding, padding, padding, padding);
 
 				EditText editText = new EditText(activity);
-				layout.addView(editText, new LinearLayout.LayoutParams(-1, -2));
+				layout.addView(editText, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
 				editText.setId(android.R.id.edit);
 				String configKey = "";
@@ -243,17 +242,17 @@ public class SpecialTelecastDownload extends AbsSpecialPlugin implements DialogI
 				editText.setHint("");
 
 				// 复选框
-				ColorStateList tColor = new ColorStateList(
+				ColorStateList textColors = new ColorStateList(
 						new int[][] { new int[] { android.R.attr.state_focused }, new int[] { -android.R.attr.state_focused } }, new int[] {
 								0xFF0000FF, 0xff000000 });
 
 				CheckBox cbAutoCreateLiveEpg = new CheckBox(activity);
 				cbAutoCreateLiveEpg.setOnClickListener(this);
 
-				LinearLayout.LayoutParams p2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+				LinearLayout.LayoutParams checkBoxParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
 						LinearLayout.LayoutParams.WRAP_CONTENT);
-				p2.gravity = Gravity.END;
-				p2.setMargins(l, l, l, l);
+				checkBoxParams.gravity = Gravity.END;
+				checkBoxParams.setMargins(margin, margin, margin, margin);
 
 				cbAutoCreateLiveEpg.setId(android.R.id.checkbox);
 				cbAutoCreateLiveEpg.setChecked(Storage.getBoolean(storageKey(""), false));
@@ -265,11 +264,11 @@ public class SpecialTelecastDownload extends AbsSpecialPlugin implements DialogI
 				cbAutoEnableLiveInfo.setChecked(Storage.getBoolean(storageKey(""), true));
 				cbAutoEnableLiveInfo.setText("");
 
-				cbAutoCreateLiveEpg.setTextColor(tColor);
-				cbAutoEnableLiveInfo.setTextColor(tColor);
+				cbAutoCreateLiveEpg.setTextColor(textColors);
+				cbAutoEnableLiveInfo.setTextColor(textColors);
 
-				layout.addView(cbAutoEnableLiveInfo, p2);
-				layout.addView(cbAutoCreateLiveEpg, p2);
+				layout.addView(cbAutoEnableLiveInfo, checkBoxParams);
+				layout.addView(cbAutoCreateLiveEpg, checkBoxParams);
 
 				AlertDialog dialog = new AlertDialog.Builder(activity).setTitle("").setView(layout).setNegativeButton(android.R.string.cancel, null)
 						.setPositiveButton("", this).setNeutralButton("", this).create();

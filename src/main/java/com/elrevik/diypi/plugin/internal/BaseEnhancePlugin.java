@@ -75,7 +75,7 @@ public abstract class BaseEnhancePlugin<T> implements EnhancePlugin {
      * 显示一条提示
      */
     protected void toast(String message) {
-        k.i.b((Object) message);
+        k.i.b(message);
     }
 
     @Override
