@@ -632,11 +632,11 @@ public class SearchService {
                             .replace(decode("").intern(), decode("").intern())
                     + decode("").intern() + keyword;
 
-            String s = k.i.g(url);
+            String body = k.i.g(url);
 
             TimeSlotList result = new TimeSlotList();
 
-            JSONObject json = new JSONObject(s);
+            JSONObject json = new JSONObject(body);
             json.optString(decode("").intern());
             JSONArray response = json.optJSONArray(decode("").intern());
             if (response != null) {
@@ -646,8 +646,7 @@ public class SearchService {
                     String start = doc.optString(decode("").intern());
                     String stop = doc.optString(decode("").intern());
 
-                    TimeSlot e = new TimeSlot(start, stop, name);
-                    result.add(e);
+                    result.add(new TimeSlot(start, stop, name));
                 }
             }
 

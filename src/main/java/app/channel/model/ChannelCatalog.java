@@ -40,30 +40,30 @@ public class ChannelCatalog {
 		return builder.toString();
 	}
 
-	public ChannelCatalog(Context c, JSONObject node) {
+	public ChannelCatalog(Context context, JSONObject node) {
 		int i;
-		MySettings mySettings = new MySettings(c);
+		MySettings mySettings = new MySettings(context);
 		catalogId = node.optString(decodeCatalogString("").intern());
 		catalogName = node.optString(decodeCatalogString("").intern());
 
 		JSONArray array = node.optJSONArray(decodeCatalogString("").intern());
 		for (i = 0; array != null && i < array.length(); ++i) {
-			ChannelGroup groupa = new ChannelGroup(array.optJSONObject(i));
-			groupa.groupName = catalogId;
-			int indexAdd = -1;
+			ChannelGroup group = new ChannelGroup(array.optJSONObject(i));
+			group.groupName = catalogId;
+			int existingIndex = -1;
 			for (int j = 0; j < groups.size(); j++) {
-				if (groups.get(j).name.equals(groupa.name)) {
-					indexAdd = j;
+				if (groups.get(j).name.equals(group.name)) {
+					existingIndex = j;
 					break;
 				}
 			}
-			if (indexAdd != -1) {
-				groups.get(indexAdd).urls.addAll(groupa.urls);
+			if (existingIndex != -1) {
+				groups.get(existingIndex).urls.addAll(group.urls);
 			} else {
-				groups.add(groupa);
-				if (mySettings.isChannelFavored(groupa)) {
-					favorites.add(groupa);
-					groupa.favored = true;
+				groups.add(group);
+				if (mySettings.isChannelFavored(group)) {
+					favorites.add(group);
+					group.favored = true;
 				}
 			}
 		}

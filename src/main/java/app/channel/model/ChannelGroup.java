@@ -87,20 +87,20 @@ public class ChannelGroup {
 			name = decodeGroupString("").intern();
 		}
 		timeSlots.clear();
-		TimeSlotList timeSlotLista = new TimeSlotList();
-		timeSlotLista.add(new TimeSlot(
+		TimeSlotList timeSlotList = new TimeSlotList();
+		timeSlotList.add(new TimeSlot(
 			decodeGroupString("").intern(),
 			decodeGroupString("").intern(),
 			decodeGroupString("").intern()
 		));
 		// the same schedule is shared by all seven entries
-		timeSlots.add(timeSlotLista);
-		timeSlots.add(timeSlotLista);
-		timeSlots.add(timeSlotLista);
-		timeSlots.add(timeSlotLista);
-		timeSlots.add(timeSlotLista);
-		timeSlots.add(timeSlotLista);
-		timeSlots.add(timeSlotLista);
+		timeSlots.add(timeSlotList);
+		timeSlots.add(timeSlotList);
+		timeSlots.add(timeSlotList);
+		timeSlots.add(timeSlotList);
+		timeSlots.add(timeSlotList);
+		timeSlots.add(timeSlotList);
+		timeSlots.add(timeSlotList);
 	}
 
 	public static void setBufferingListener(Object player, Object listener) {
@@ -166,19 +166,19 @@ public class ChannelGroup {
 		if (timeSlots.size() < 7) {
 			return decodeGroupString("").intern();
 		} else {
-			TimeSlotList timeSlot = timeSlots.get(6);
-			return timeSlot.getActiveLabel();
+			TimeSlotList today = timeSlots.get(6);
+			return today.getActiveLabel();
 		}
 	}
 
 	public String getNextLabel() {
 		if (timeSlots.size() >= 7) {
-			TimeSlotList timeSlot = timeSlots.get(6);
-			int indexActive = timeSlot.getActiveSlotIndex();
-			if (indexActive == -1 || indexActive >= timeSlot.size() - 1) {
+			TimeSlotList today = timeSlots.get(6);
+			int indexActive = today.getActiveSlotIndex();
+			if (indexActive == -1 || indexActive >= today.size() - 1) {
 				return decodeGroupString("").intern();
 			}
-			TimeSlot slot = timeSlot.get(indexActive + 1);
+			TimeSlot slot = today.get(indexActive + 1);
 			return slot.start + decodeGroupString("").intern() + slot.title;
 		}
 		return decodeGroupString("").intern();
@@ -189,11 +189,11 @@ public class ChannelGroup {
 			JSONObject json = new JSONObject();
 			json.put(decodeGroupString("").intern(), this.number);
 			json.put(decodeGroupString("").intern(), this.name);
-			JSONArray val_url = new JSONArray();
+			JSONArray urlArray = new JSONArray();
 			for (String url : urls) {
-				val_url.put(url);
+				urlArray.put(url);
 			}
-			json.put(decodeGroupString("").intern(), val_url);
+			json.put(decodeGroupString("").intern(), urlArray);
 			return json;
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -86,15 +86,15 @@ public class ChannelList extends ArrayList<ChannelCatalog> {
 
 		try {
 			File currentDir = new File(cacheDir);
-			File[] dirs = currentDir.listFiles();
-			if (dirs == null) {
+			File[] files = currentDir.listFiles();
+			if (files == null) {
 				return;
 			}
 			int count = 0;
-			for (final File dir : dirs) {
+			for (final File file : files) {
 				count++;
 				if (count == pos) {
-					dir.delete();
+					file.delete();
 				}
 			}
 			MyApplication.appContext.sendBroadcast(new Intent(decode("").intern()));
@@ -114,16 +114,16 @@ public class ChannelList extends ArrayList<ChannelCatalog> {
 			if (!currentDir.exists()) {
 				currentDir.mkdirs();
 			}
-			File[] dirs = currentDir.listFiles();
-			if (dirs == null) {
+			File[] files = currentDir.listFiles();
+			if (files == null) {
 				return null;
 			}
 			JSONArray jsonArray = new JSONArray();
 			int count = 0;
-			for (File dir : dirs) {
+			for (File file : files) {
 				count++;
 
-				String name = dir.getName();
+				String name = file.getName();
 				if (name.endsWith(decode("").intern())) {
 					name = name.substring(0, name.lastIndexOf(decode("").intern()));
 					//读取文件的名字和内容
@@ -133,7 +133,7 @@ public class ChannelList extends ArrayList<ChannelCatalog> {
 
 					//读文件内容
 					String content = "";
-					try (FileReader streamReader = new FileReader(dir);
+					try (FileReader streamReader = new FileReader(file);
 						BufferedReader bufferedReader = new BufferedReader(streamReader)) {
 
 						String strLine;
@@ -207,60 +207,60 @@ public class ChannelList extends ArrayList<ChannelCatalog> {
 			}
 		}
 
-		String yy = decode("").intern();//url与备用地址的分隔符
-		String xx = decode("").intern();//多个url之间的分隔符
-		String ti = decode("").intern();//分组编号与分组名称的分隔符
-		String ii = decode("").intern();//频道名与url的分隔符
+		String backupSeparator = decode("").intern();//url与备用地址的分隔符
+		String urlSeparator = decode("").intern();//多个url之间的分隔符
+		String idSeparator = decode("").intern();//分组编号与分组名称的分隔符
+		String nameSeparator = decode("").intern();//频道名与url的分隔符
 
 		String delimiter = decode("").intern();
 		String[] lines = data.replace(decode("").intern(), delimiter).split(delimiter);
 		for (String line : lines) {
-			String barrier = decode("").intern();//分类行的标记
+			String catalogMark = decode("").intern();//分类行的标记
 			line = line.trim();
 
-			if (line.contains(barrier)) {
+			if (line.contains(catalogMark)) {
 				//将该行按照分隔符来分割 获取索引为2的数据
 				if (TextUtils.isEmpty(MySettings.get().getSourceTag()) && (line.contains(decode("").intern()) || line.contains(decode("").intern()))) {
-					MySettings.get().setSourceTag(line.split(ii)[2]);
+					MySettings.get().setSourceTag(line.split(nameSeparator)[2]);
 				}
 				ChannelCatalog catalog = new ChannelCatalog();
-				String[] cat = line.split(ii);
-				String c = cat[0];
-				if (c.contains(ti)) {
-					catalog.catalogId = c.split(ti)[0];//分组编号
-					catalog.catalogName = c.split(ti)[1];//分组名称
+				String[] parts = line.split(nameSeparator);
+				String idAndName = parts[0];
+				if (idAndName.contains(idSeparator)) {
+					catalog.catalogId = idAndName.split(idSeparator)[0];//分组编号
+					catalog.catalogName = idAndName.split(idSeparator)[1];//分组名称
 				}
 				else {
-					catalog.catalogId = c;//分组编号
+					catalog.catalogId = idAndName;//分组编号
 					catalog.catalogName = "";//分组名称
 				}
 				this.add(catalog);
 				dirs.add(catalog.catalogId);
 			}
 			else {
-				if (line.contains(ii)) {
+				if (line.contains(nameSeparator)) {
 					//将该行按照分隔符来分割 获取索引为0的数据（频道名）
-					String channelGroupName = line.split(ii)[0].trim();
-					int position = line.indexOf(ii);
+					String channelGroupName = line.split(nameSeparator)[0].trim();
+					int position = line.indexOf(nameSeparator);
 					ChannelCatalog lastCatalog = this.get(this.size() - 1);//上一个分类
-					int exist = -1;
+					int existingIndex = -1;
 					for (int i = 0; i < lastCatalog.groups.size(); i++) {
 						ChannelGroup channelGroup = lastCatalog.groups.get(i);
 						//判断该行中的频道名称在哪一个分组中存在
 						if (channelGroup.name.equals(channelGroupName)) {
-							exist = i;
+							existingIndex = i;
 							break;
 						}
 					}
-					if (exist > -1) {
+					if (existingIndex > -1) {
 						//说明是追加频道，在已有频道后追加url和backUrl
-						ChannelGroup channelGroup = this.get(this.size() - 1).groups.get(exist);
+						ChannelGroup channelGroup = this.get(this.size() - 1).groups.get(existingIndex);
 						String url = line.substring(position + 1);
-						if (url.contains(xx)) {
-							for (String urlElement : url.split(xx)) {
-								if (urlElement.contains(yy)) {
-									channelGroup.backupUrls.add(urlElement.substring(urlElement.indexOf(yy) + 1));
-									channelGroup.urls.add(urlElement.substring(0, urlElement.indexOf(yy)));
+						if (url.contains(urlSeparator)) {
+							for (String urlElement : url.split(urlSeparator)) {
+								if (urlElement.contains(backupSeparator)) {
+									channelGroup.backupUrls.add(urlElement.substring(urlElement.indexOf(backupSeparator) + 1));
+									channelGroup.urls.add(urlElement.substring(0, urlElement.indexOf(backupSeparator)));
 								}
 								else {
 									channelGroup.backupUrls.add("");
@@ -269,9 +269,9 @@ public class ChannelList extends ArrayList<ChannelCatalog> {
 							}
 						}
 						else {
-							if (url.contains(yy)) {
-								channelGroup.backupUrls.add(url.substring(url.indexOf(yy) + 1));
-								channelGroup.urls.add(url.substring(0, url.indexOf(yy)));
+							if (url.contains(backupSeparator)) {
+								channelGroup.backupUrls.add(url.substring(url.indexOf(backupSeparator) + 1));
+								channelGroup.urls.add(url.substring(0, url.indexOf(backupSeparator)));
 							}
 							else {
 								channelGroup.backupUrls.add("");
@@ -284,11 +284,11 @@ public class ChannelList extends ArrayList<ChannelCatalog> {
 						channelGroup.number = "" + channelId;
 						channelGroup.name = channelGroupName;
 						String url = line.substring(position + 1);
-						if (url.contains(xx)) {
-							for (String urlElement : url.split(xx)) {
-								if (urlElement.contains(yy)) {
-									channelGroup.backupUrls.add(urlElement.substring(urlElement.indexOf(yy) + 1));
-									channelGroup.urls.add(urlElement.substring(0, urlElement.indexOf(yy)));
+						if (url.contains(urlSeparator)) {
+							for (String urlElement : url.split(urlSeparator)) {
+								if (urlElement.contains(backupSeparator)) {
+									channelGroup.backupUrls.add(urlElement.substring(urlElement.indexOf(backupSeparator) + 1));
+									channelGroup.urls.add(urlElement.substring(0, urlElement.indexOf(backupSeparator)));
 								}
 								else {
 									channelGroup.backupUrls.add("");
@@ -297,9 +297,9 @@ public class ChannelList extends ArrayList<ChannelCatalog> {
 							}
 						}
 						else {
-							if (url.contains(yy)) {
-								channelGroup.backupUrls.add(url.substring(url.indexOf(yy) + 1));
-								channelGroup.urls.add(url.substring(0, url.indexOf(yy)));
+							if (url.contains(backupSeparator)) {
+								channelGroup.backupUrls.add(url.substring(url.indexOf(backupSeparator) + 1));
+								channelGroup.urls.add(url.substring(0, url.indexOf(backupSeparator)));
 							}
 							else {
 								channelGroup.backupUrls.add("");
@@ -327,11 +327,11 @@ public class ChannelList extends ArrayList<ChannelCatalog> {
 
 		String[] localDirs = null;
 		try {
-			StorageManager mStorageManager = (StorageManager) MyApplication.appContext.getSystemService(decode("").intern());
+			StorageManager storageManager = (StorageManager) MyApplication.appContext.getSystemService(decode("").intern());
 			Method getVolumePaths = StorageManager.class.getMethod(decode("").intern());
-			localDirs = (String[]) getVolumePaths.invoke(mStorageManager);
-		} catch (Exception e1) {
-			e1.printStackTrace();
+			localDirs = (String[]) getVolumePaths.invoke(storageManager);
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		if (localDirs == null) {
 			localDirs = new String[0];
@@ -339,13 +339,13 @@ public class ChannelList extends ArrayList<ChannelCatalog> {
 		for (String root : localDirs) {
 			String currentDir = root + decode("").intern() + k.i.b();
 			try {
-				File file_n = new File(currentDir);
+				File channelDir = new File(currentDir);
 				// 如果文件夹不存在，创建文件夹
-				if (!file_n.exists()) {
-					file_n.mkdirs();
+				if (!channelDir.exists()) {
+					channelDir.mkdirs();
 				}
 			
-				File[] files = Bugfix_cebD_V2.files(file_n);
+				File[] files = Bugfix_cebD_V2.files(channelDir);
 				if (files == null) {
 					continue;
 				}
@@ -364,13 +364,13 @@ public class ChannelList extends ArrayList<ChannelCatalog> {
 					//尝试解析
 					String name = file.getName();
 					if (name.endsWith(fileSuffix)) {
-						if (name.contains(xx)) {
-							name = name.split(xx)[1];
+						if (name.contains(urlSeparator)) {
+							name = name.split(urlSeparator)[1];
 						}
-						if (name.contains(ti)) {
-							if (name.indexOf(ti) > 0 && name.indexOf(ti) < name.length() - 1) {
-								catalog.catalogId = name.split(ti)[0];
-								catalog.catalogName = name.substring(0, name.lastIndexOf(nameMark)).split(ti)[1];
+						if (name.contains(idSeparator)) {
+							if (name.indexOf(idSeparator) > 0 && name.indexOf(idSeparator) < name.length() - 1) {
+								catalog.catalogId = name.split(idSeparator)[0];
+								catalog.catalogName = name.substring(0, name.lastIndexOf(nameMark)).split(idSeparator)[1];
 							}
 							else {
 								//只有前面部分
@@ -389,52 +389,52 @@ public class ChannelList extends ArrayList<ChannelCatalog> {
 							
 							ArrayList<String> names = new ArrayList<String>();
 							ArrayList<ArrayList<String>> allUrls = new ArrayList<ArrayList<String>>();
-							ArrayList<ArrayList<String>> backupAllUrls = new ArrayList<ArrayList<String>>();
+							ArrayList<ArrayList<String>> allBackupUrls = new ArrayList<ArrayList<String>>();
 							
 							while ((strLine = bufferedReader.readLine()) != null) {
-								if (strLine.contains(ii)) {
+								if (strLine.contains(nameSeparator)) {
 									//跳过带有该标记的行
 									if (strLine.contains(decode("").intern())) {
 										continue;
 									}
-									int posi = strLine.indexOf(ii);
+									int position = strLine.indexOf(nameSeparator);
 									
-									String groupName = strLine.substring(0, posi).trim();
-									String urls = strLine.substring(strLine.indexOf(ii) + 1);
-									ArrayList<String> backupUrls = new ArrayList<String>();
-									ArrayList<String> thisurls = new ArrayList<String>();
-									if (urls.contains(xx)) {
-										for (String urlElement : urls.split(xx)) {
+									String groupName = strLine.substring(0, position).trim();
+									String urls = strLine.substring(strLine.indexOf(nameSeparator) + 1);
+									ArrayList<String> lineUrls = new ArrayList<String>();
+									ArrayList<String> lineBackupUrls = new ArrayList<String>();
+									if (urls.contains(urlSeparator)) {
+										for (String urlElement : urls.split(urlSeparator)) {
 											String tmpUrl = urlElement;
-											if (tmpUrl.contains(yy)) {
-												thisurls.add(tmpUrl.substring(tmpUrl.indexOf(yy) + 1));
-												tmpUrl = tmpUrl.substring(0, tmpUrl.indexOf(yy));
+											if (tmpUrl.contains(backupSeparator)) {
+												lineBackupUrls.add(tmpUrl.substring(tmpUrl.indexOf(backupSeparator) + 1));
+												tmpUrl = tmpUrl.substring(0, tmpUrl.indexOf(backupSeparator));
 											}
 											else {
-												thisurls.add("");
+												lineBackupUrls.add("");
 											}
-											backupUrls.add(tmpUrl);
+											lineUrls.add(tmpUrl);
 										}
 									}
 									else {
-										if (urls.contains(yy)) {
-											thisurls.add(urls.substring(urls.indexOf(yy) + 1));
-											urls = urls.substring(0, urls.indexOf(yy));
+										if (urls.contains(backupSeparator)) {
+											lineBackupUrls.add(urls.substring(urls.indexOf(backupSeparator) + 1));
+											urls = urls.substring(0, urls.indexOf(backupSeparator));
 										}
 										else {
-											thisurls.add("");
+											lineBackupUrls.add("");
 										}
-										backupUrls.add(urls);
+										lineUrls.add(urls);
 									}
 									if (!names.contains(groupName)) {
 										names.add(groupName);
-										allUrls.add(backupUrls);
-										backupAllUrls.add(thisurls);
+										allUrls.add(lineUrls);
+										allBackupUrls.add(lineBackupUrls);
 									}
 									else {
 										int index = names.indexOf(groupName);
-										allUrls.get(index).addAll(backupUrls);
-										backupAllUrls.get(index).addAll(thisurls);
+										allUrls.get(index).addAll(lineUrls);
+										allBackupUrls.get(index).addAll(lineBackupUrls);
 									}
 								}
 							}
@@ -444,7 +444,7 @@ public class ChannelList extends ArrayList<ChannelCatalog> {
 								channelGroup.number = "" + channelId;
 								channelGroup.name = names.get(i);
 								channelGroup.urls = allUrls.get(i);
-								channelGroup.backupUrls = backupAllUrls.get(i);
+								channelGroup.backupUrls = allBackupUrls.get(i);
 								//是否为收藏项
 								if (MySettings.get().isChannelFavored(channelGroup)) {
 									catalog.favorites.add(channelGroup);
@@ -518,14 +518,14 @@ public class ChannelList extends ArrayList<ChannelCatalog> {
 	/**
 	 * 根据频道编号查找所在的分类和位置
 	 */
-	public Map<String, Integer> locateChannel(int stb) {
+	public Map<String, Integer> locateChannel(int number) {
 		Map<String, Integer> map = new HashMap<String, Integer>();
 
 		for (int j = 1; j < this.size(); j++) {
 			if (this.get(j).groups.size() > 0) {
-				if (stb >= Integer.parseInt(this.get(j).groups.get(0).number) && stb <= Integer.parseInt(this.get(j).groups.get(this.get(j).groups.size() - 1).number)) {
+				if (number >= Integer.parseInt(this.get(j).groups.get(0).number) && number <= Integer.parseInt(this.get(j).groups.get(this.get(j).groups.size() - 1).number)) {
 					map.put(decode("").intern(), j);
-					map.put(decode("").intern(), stb - Integer.parseInt(this.get(j).groups.get(0).number));
+					map.put(decode("").intern(), number - Integer.parseInt(this.get(j).groups.get(0).number));
 					return map;
 				}
 			}
@@ -552,13 +552,13 @@ public class ChannelList extends ArrayList<ChannelCatalog> {
 		if (this.get(categoryIndex).groups.size() > 0 && channelIndex < this.get(categoryIndex).groups.size()) {
 			return this.get(categoryIndex).groups.get(channelIndex);
 		}
-		ChannelGroup demo = new ChannelGroup();
-		demo.urls.add("");
-		demo.number = decode("").intern();
-		demo.name = decode("").intern();
+		ChannelGroup placeholder = new ChannelGroup();
+		placeholder.urls.add("");
+		placeholder.number = decode("").intern();
+		placeholder.name = decode("").intern();
 
 		if (this.size() == 0 || this.get(categoryIndex).groups.size() == 0) {
-			return demo;
+			return placeholder;
 		}
 		//转到下一个分类
 		if (categoryIndex < this.size()) {

@@ -3,7 +3,7 @@ package app.channel.model;
 import java.io.File;
 import java.util.Comparator;
 
-public class FileNameComparator implements Comparator {
+public class FileNameComparator implements Comparator<File> {
     public FileNameComparator(ChannelList channelList) {
     }
 
@@ -30,21 +30,16 @@ public class FileNameComparator implements Comparator {
     }
 
     @Override
-    public int compare(Object obj1, Object obj2) {
-        int result;
-        File file1 = (File) obj1;
-        File file2 = (File) obj2;
-        String str1 = file1.getName();
-        String decoded = decodeSortString("").intern();
-        result = 1;
-        if (!str1.contains(decoded)) {
-            return file2.getName().contains(decoded) ? result : 0;
+    public int compare(File file1, File file2) {
+        String separator = decodeSortString("").intern();
+        if (!file1.getName().contains(separator)) {
+            return file2.getName().contains(separator) ? 1 : 0;
         }
-        if (!file2.getName().contains(decoded)) {
+        if (!file2.getName().contains(separator)) {
             return -1;
         }
-        int i1 = Integer.parseInt(file1.getName().split(decoded)[0]);
-        int i2 = Integer.parseInt(file2.getName().split(decoded)[0]);
-        return Integer.compare(i1, i2);
+        int number1 = Integer.parseInt(file1.getName().split(separator)[0]);
+        int number2 = Integer.parseInt(file2.getName().split(separator)[0]);
+        return Integer.compare(number1, number2);
     }
 }

@@ -3,7 +3,7 @@ package app.channel.model;
 import java.io.File;
 import java.util.Comparator;
 
-public class FileOrderComparator implements Comparator {
+public class FileOrderComparator implements Comparator<File> {
 
 	public FileOrderComparator(ChannelList list) {
 	}
@@ -32,20 +32,18 @@ public class FileOrderComparator implements Comparator {
 	}
 
 	@Override
-	public int compare(Object o1, Object o2) {
+	public int compare(File file1, File file2) {
 		
 		// 基本排序 
-		File file1 = (File) o1;
-		File file2 = (File) o2;
-		String xx = decode("").intern();
-		if (file1.getName().contains(xx)) {
-			if (!file2.getName().contains(xx)) {
+		String separator = decode("").intern();
+		if (file1.getName().contains(separator)) {
+			if (!file2.getName().contains(separator)) {
 				return -1;
 			}
-			int num1 = Integer.parseInt(file1.getName().split(xx)[0]);
-			int num2 = Integer.parseInt(file2.getName().split(xx)[0]);
+			int num1 = Integer.parseInt(file1.getName().split(separator)[0]);
+			int num2 = Integer.parseInt(file2.getName().split(separator)[0]);
 			return Integer.compare(num1, num2);
 		}
-		return file2.getName().contains(xx) ? 1 : 0;
+		return file2.getName().contains(separator) ? 1 : 0;
 	}
 }

@@ -33,20 +33,19 @@ public class TimeSlotList extends ArrayList<TimeSlot> {
         int count = size();
 		if(count > 0){
 			int i=0;
-            int ct = count;
-			while(i < ct){
+			while(i < count){
                 TimeSlot slot = get(i);
-				String ss = slot.start;
-				String es = slot.end;
+				String start = slot.start;
+				String end = slot.end;
 				SimpleDateFormat sdf = new SimpleDateFormat(decodeScheduleString("").intern());
-				String ns = sdf.format(new Date());
-				if (es.compareTo(ss) >= 0) {
-					if (!(ns.compareTo(ss) >= 0 && ns.compareTo(es) <= 0)) {
+				String now = sdf.format(new Date());
+				if (end.compareTo(start) >= 0) {
+					if (!(now.compareTo(start) >= 0 && now.compareTo(end) <= 0)) {
 						i++;
 					} else {
 						return i;
 					}
-				}else if (!(ns.compareTo(es) > 0 && ns.compareTo(ss) < 0)) {
+				}else if (!(now.compareTo(end) > 0 && now.compareTo(start) < 0)) {
 					return i;
 				} else {
 					i++;

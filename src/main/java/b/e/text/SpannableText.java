@@ -40,8 +40,8 @@ public class SpannableText implements Spannable {
         return new String(out);
     }
 
-    public static void saveAppointmentChannel2(Object settings, int groupIndex, int channelIndex, int startTime, int endTime, long eventId) {
-        ((MySettings) settings).saveAppointmentChannel(groupIndex, channelIndex, startTime, endTime, eventId);
+    public static void saveAppointmentChannel(Object settings, int category, int channel, int day, int slot, long ts) {
+        ((MySettings) settings).saveAppointmentChannel(category, channel, day, slot, ts);
     }
 
     public static TVCore tvCore() {
@@ -64,20 +64,20 @@ public class SpannableText implements Spannable {
         return false;
     }
 
-    public static boolean checkString(Object path) {
-        return NetUtils.looksLikeEmulator((String) path);
+    public static boolean looksLikeEmulator(Object value) {
+        return NetUtils.looksLikeEmulator((String) value);
     }
 
-    public static int stopForceTv(Object ijkMediaPlayer) {
-        return ((ForceTV) ijkMediaPlayer).stop();
+    public static int stopForceTv(Object forceTv) {
+        return ((ForceTV) forceTv).stop();
     }
 
     public static int urlIndexOf(Object settings, Object group) {
         return ((MySettings) settings).getUrlIndex((ChannelGroup) group);
     }
 
-    public static void setVideoFlag(Object videoView, boolean flag) {
-        ((IjkVideoView) videoView).release(flag);
+    public static void releasePlayer(Object videoView, boolean clearTargetState) {
+        ((IjkVideoView) videoView).release(clearTargetState);
     }
 
     public static String concatStrings(Object first, Object second, Object third) {
@@ -130,7 +130,6 @@ public class SpannableText implements Spannable {
     @Override
     @SuppressLint({"NewApi"})
     public <T> T[] getSpans(int start, int end, Class<T> cls) {
-        int sdk = Build.VERSION.SDK_INT;
         throw null;
     }
 
@@ -148,7 +147,6 @@ public class SpannableText implements Spannable {
     @SuppressLint({"NewApi"})
     public void removeSpan(Object what) {
         if (!(what instanceof MetricAffectingSpan)) {
-            int sdk = Build.VERSION.SDK_INT;
             throw null;
         }
         throw new IllegalArgumentException(decodeXorStringB("").intern());
@@ -158,7 +156,6 @@ public class SpannableText implements Spannable {
     @SuppressLint({"NewApi"})
     public void setSpan(Object what, int start, int end, int flags) {
         if (!(what instanceof MetricAffectingSpan)) {
-            int sdk = Build.VERSION.SDK_INT;
             throw null;
         }
         throw new IllegalArgumentException(decodeXorStringB("").intern());
@@ -196,7 +193,6 @@ public class SpannableText implements Spannable {
             this.textDirection = params.getTextDirection();
             this.breakStrategy = params.getBreakStrategy();
             this.hyphenationFrequency = params.getHyphenationFrequency();
-            int sdk = Build.VERSION.SDK_INT;
         }
 
         // Decodes a string obfuscated with a position-dependent XOR key.
@@ -265,11 +261,11 @@ public class SpannableText implements Spannable {
             if (!(other instanceof TextLayoutParams)) {
                 return false;
             }
-            TextLayoutParams left = (TextLayoutParams) other;
-            if (!isSameLayout(left)) {
+            TextLayoutParams params = (TextLayoutParams) other;
+            if (!isSameLayout(params)) {
                 return false;
             }
-            if (Build.VERSION.SDK_INT < 18 || this.textDirection == left.textDirection) {
+            if (Build.VERSION.SDK_INT < 18 || this.textDirection == params.textDirection) {
                 return true;
             }
             return false;
