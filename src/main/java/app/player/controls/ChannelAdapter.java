@@ -1,7 +1,10 @@
 package app.player.controls;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,24 +55,22 @@ public class ChannelAdapter extends b.l.c.s.e {
     }
 
     @Override
-    public b.l.c.s.z a(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(this.context).inflate(R.layout.app_name, viewGroup, false);
-        return new ChannelHolder(inflate);
+    public b.l.c.s.z a(ViewGroup viewGroup, int viewType) {
+        return new ChannelHolder(LayoutInflater.from(this.context).inflate(R.layout.app_name, viewGroup, false));
     }
 
-    public void onItemClick(int i, View view) {
-        ItemListener itemListener = this.listener;
-        if (itemListener != null) {
-            itemListener.onItemClick(i);
+    public void onItemClick(int position, View view) {
+        if (this.listener != null) {
+            this.listener.onItemClick(position);
         }
     }
 
     @Override
     public void a(b.l.c.s.z holder, final int position) {
-        ChannelHolder viewHolder2 = (ChannelHolder) holder;
+        ChannelHolder viewHolder = (ChannelHolder) holder;
         String text = this.group.items.get(position);
-        viewHolder2.title.setText(text);
-        DanyProxy.displayMenu(this, viewHolder2, position);
+        viewHolder.title.setText(text);
+        DanyProxy.displayMenu(this, viewHolder, position);
         String name = group.name;
         char c = 65535;
         switch (name.hashCode()) {
@@ -143,142 +144,142 @@ public class ChannelAdapter extends b.l.c.s.e {
         switch (c) {
             case 0:
                 if (position == ChannelList.itemCount) {
-                    viewHolder2.title.setText(xorDecode("").intern() + text + xorDecode("").intern());
-                    viewHolder2.title.setTextColor(b.e.e.a.a(this.context, R.color.color0047));
+                    viewHolder.title.setText(xorDecode("").intern() + text + xorDecode("").intern());
+                    viewHolder.title.setTextColor(b.e.e.a.a(this.context, R.color.color0047));
                     break;
                 } else {
-                    viewHolder2.title.setTextColor(b.e.e.a.a(this.context, R.color.color004b));
+                    viewHolder.title.setTextColor(b.e.e.a.a(this.context, R.color.color004b));
                     break;
                 }
             case 1:
                 if (position == MySettings.get().getScreenScale()) {
-                    viewHolder2.title.setText(xorDecode("").intern() + text + xorDecode("").intern());
-                    viewHolder2.title.setTextColor(b.e.e.a.a(this.context, R.color.color0047));
+                    viewHolder.title.setText(xorDecode("").intern() + text + xorDecode("").intern());
+                    viewHolder.title.setTextColor(b.e.e.a.a(this.context, R.color.color0047));
                     break;
                 } else {
-                    viewHolder2.title.setTextColor(b.e.e.a.a(this.context, R.color.color004b));
+                    viewHolder.title.setTextColor(b.e.e.a.a(this.context, R.color.color004b));
                     break;
                 }
             case 2:
                 if (position == MySettings.get().getMediaCodec()) {
-                    viewHolder2.title.setText(xorDecode("").intern() + text + xorDecode("").intern());
-                    viewHolder2.title.setTextColor(b.e.e.a.a(this.context, R.color.color0047));
+                    viewHolder.title.setText(xorDecode("").intern() + text + xorDecode("").intern());
+                    viewHolder.title.setTextColor(b.e.e.a.a(this.context, R.color.color0047));
                     break;
                 } else {
-                    viewHolder2.title.setTextColor(b.e.e.a.a(this.context, R.color.color004b));
+                    viewHolder.title.setTextColor(b.e.e.a.a(this.context, R.color.color004b));
                     break;
                 }
             case 3:
                 if (position == MySettings.get().getTimeOut()) {
-                    viewHolder2.title.setText(xorDecode("").intern() + text + xorDecode("").intern());
-                    viewHolder2.title.setTextColor(b.e.e.a.a(this.context, R.color.color0047));
+                    viewHolder.title.setText(xorDecode("").intern() + text + xorDecode("").intern());
+                    viewHolder.title.setTextColor(b.e.e.a.a(this.context, R.color.color0047));
                     break;
                 } else {
-                    viewHolder2.title.setTextColor(b.e.e.a.a(this.context, R.color.color004b));
+                    viewHolder.title.setTextColor(b.e.e.a.a(this.context, R.color.color004b));
                     break;
                 }
             case 4:
                 // 已隐藏的分类以灰色删除线显示
                 if (MySettings.get().isCategoryHide(text)) {
-                    viewHolder2.title.setTextColor(-7829368);
-                    viewHolder2.title.getPaint().setFlags(16);
-                    viewHolder2.title.getPaint().setAntiAlias(true);
+                    viewHolder.title.setTextColor(Color.GRAY);
+                    viewHolder.title.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    viewHolder.title.getPaint().setAntiAlias(true);
                     break;
                 } else {
-                    viewHolder2.title.setTextColor(-1);
-                    viewHolder2.title.getPaint().setFlags(viewHolder2.title.getPaintFlags() & -17);
-                    viewHolder2.title.getPaint().setAntiAlias(true);
+                    viewHolder.title.setTextColor(Color.WHITE);
+                    viewHolder.title.getPaint().setFlags(viewHolder.title.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+                    viewHolder.title.getPaint().setAntiAlias(true);
                     break;
                 }
             case 5:
                 if (position == MySettings.get().getChannelListStyle()) {
-                    viewHolder2.title.setText(xorDecode("").intern() + text + xorDecode("").intern());
-                    viewHolder2.title.setTextColor(b.e.e.a.a(this.context, R.color.color0047));
+                    viewHolder.title.setText(xorDecode("").intern() + text + xorDecode("").intern());
+                    viewHolder.title.setTextColor(b.e.e.a.a(this.context, R.color.color0047));
                     break;
                 } else {
-                    viewHolder2.title.setTextColor(b.e.e.a.a(this.context, R.color.color004b));
+                    viewHolder.title.setTextColor(b.e.e.a.a(this.context, R.color.color004b));
                     break;
                 }
             case 6:
                 if (text.contains(MySettings.get().getProvince())) {
-                    viewHolder2.title.setText(xorDecode("").intern() + text + xorDecode("").intern());
-                    viewHolder2.title.setTextColor(b.e.e.a.a(this.context, R.color.color0047));
+                    viewHolder.title.setText(xorDecode("").intern() + text + xorDecode("").intern());
+                    viewHolder.title.setTextColor(b.e.e.a.a(this.context, R.color.color0047));
                     break;
                 } else {
-                    viewHolder2.title.setTextColor(b.e.e.a.a(this.context, R.color.color004b));
+                    viewHolder.title.setTextColor(b.e.e.a.a(this.context, R.color.color004b));
                     break;
                 }
             case 7:
                 if (text.equals(xorDecode("").intern())) {
                     if (MySettings.get().isShowTime()) {
-                        viewHolder2.title.setText(xorDecode("").intern() + text + xorDecode("").intern());
-                        viewHolder2.title.setTextColor(b.e.e.a.a(this.context, R.color.color0047));
+                        viewHolder.title.setText(xorDecode("").intern() + text + xorDecode("").intern());
+                        viewHolder.title.setTextColor(b.e.e.a.a(this.context, R.color.color0047));
                         break;
                     } else {
-                        viewHolder2.title.setTextColor(b.e.e.a.a(this.context, R.color.color004b));
+                        viewHolder.title.setTextColor(b.e.e.a.a(this.context, R.color.color004b));
                         break;
                     }
                 } else if (text.equals(xorDecode("").intern())) {
                     if (MySettings.get().isShowNetSpeed()) {
-                        viewHolder2.title.setText(xorDecode("").intern() + text + xorDecode("").intern());
-                        viewHolder2.title.setTextColor(b.e.e.a.a(this.context, R.color.color0047));
+                        viewHolder.title.setText(xorDecode("").intern() + text + xorDecode("").intern());
+                        viewHolder.title.setTextColor(b.e.e.a.a(this.context, R.color.color0047));
                         break;
                     } else {
-                        viewHolder2.title.setTextColor(b.e.e.a.a(this.context, R.color.color004b));
+                        viewHolder.title.setTextColor(b.e.e.a.a(this.context, R.color.color004b));
                         break;
                     }
                 } else if (text.equals(xorDecode("").intern())) {
                     if (MySettings.get().isEyeProtectMode()) {
-                        viewHolder2.title.setText(xorDecode("").intern() + text + xorDecode("").intern());
-                        viewHolder2.title.setTextColor(b.e.e.a.a(this.context, R.color.color0047));
+                        viewHolder.title.setText(xorDecode("").intern() + text + xorDecode("").intern());
+                        viewHolder.title.setTextColor(b.e.e.a.a(this.context, R.color.color0047));
                         break;
                     } else {
-                        viewHolder2.title.setTextColor(b.e.e.a.a(this.context, R.color.color004b));
+                        viewHolder.title.setTextColor(b.e.e.a.a(this.context, R.color.color004b));
                         break;
                     }
                 } else if (text.equals(xorDecode("").intern())) {
                     if (MySettings.get().isEpg()) {
-                        viewHolder2.title.setText(xorDecode("").intern() + text + xorDecode("").intern());
-                        viewHolder2.title.setTextColor(b.e.e.a.a(this.context, R.color.color0047));
+                        viewHolder.title.setText(xorDecode("").intern() + text + xorDecode("").intern());
+                        viewHolder.title.setTextColor(b.e.e.a.a(this.context, R.color.color0047));
                         break;
                     } else {
-                        viewHolder2.title.setTextColor(b.e.e.a.a(this.context, R.color.color004b));
+                        viewHolder.title.setTextColor(b.e.e.a.a(this.context, R.color.color004b));
                         break;
                     }
                 } else if (text.equals(xorDecode("").intern())) {
                     if (MySettings.get().isChannelNumHide()) {
-                        viewHolder2.title.setText(xorDecode("").intern() + text + xorDecode("").intern());
-                        viewHolder2.title.setTextColor(b.e.e.a.a(this.context, R.color.color0047));
+                        viewHolder.title.setText(xorDecode("").intern() + text + xorDecode("").intern());
+                        viewHolder.title.setTextColor(b.e.e.a.a(this.context, R.color.color0047));
                         break;
                     } else {
-                        viewHolder2.title.setTextColor(b.e.e.a.a(this.context, R.color.color004b));
+                        viewHolder.title.setTextColor(b.e.e.a.a(this.context, R.color.color004b));
                         break;
                     }
                 } else if (text.equals(xorDecode("").intern())) {
                     if (MySettings.get().isShiJiListStyle()) {
-                        viewHolder2.title.setText(xorDecode("").intern() + text + xorDecode("").intern());
-                        viewHolder2.title.setTextColor(b.e.e.a.a(this.context, R.color.color0047));
+                        viewHolder.title.setText(xorDecode("").intern() + text + xorDecode("").intern());
+                        viewHolder.title.setTextColor(b.e.e.a.a(this.context, R.color.color0047));
                         break;
                     } else {
-                        viewHolder2.title.setTextColor(b.e.e.a.a(this.context, R.color.color004b));
+                        viewHolder.title.setTextColor(b.e.e.a.a(this.context, R.color.color004b));
                         break;
                     }
                 } else if (text.equals(xorDecode("").intern())) {
                     if (MySettings.get().isShowEpgList()) {
-                        viewHolder2.title.setText(xorDecode("").intern() + text + xorDecode("").intern());
-                        viewHolder2.title.setTextColor(b.e.e.a.a(this.context, R.color.color0047));
+                        viewHolder.title.setText(xorDecode("").intern() + text + xorDecode("").intern());
+                        viewHolder.title.setTextColor(b.e.e.a.a(this.context, R.color.color0047));
                         break;
                     } else {
-                        viewHolder2.title.setTextColor(b.e.e.a.a(this.context, R.color.color004b));
+                        viewHolder.title.setTextColor(b.e.e.a.a(this.context, R.color.color004b));
                         break;
                     }
                 } else if (text.equals(xorDecode("").intern())) {
                     if (MySettings.get().isShowback()) {
-                        viewHolder2.title.setText(xorDecode("").intern() + text + xorDecode("").intern());
-                        viewHolder2.title.setTextColor(b.e.e.a.a(this.context, R.color.color0047));
+                        viewHolder.title.setText(xorDecode("").intern() + text + xorDecode("").intern());
+                        viewHolder.title.setTextColor(b.e.e.a.a(this.context, R.color.color0047));
                         break;
                     } else {
-                        viewHolder2.title.setTextColor(b.e.e.a.a(this.context, R.color.color004b));
+                        viewHolder.title.setTextColor(b.e.e.a.a(this.context, R.color.color004b));
                         break;
                     }
                 }
@@ -286,20 +287,20 @@ public class ChannelAdapter extends b.l.c.s.e {
             case 8:
                 if (text.contains(xorDecode("").intern())) {
                     if (PlayerMenu.urlList.indexOf(MySettings.get().getSelectedUrl()) == position) {
-                        viewHolder2.title.setText(xorDecode("").intern() + text + xorDecode("").intern());
-                        viewHolder2.title.setTextColor(b.e.e.a.a(this.context, R.color.color0047));
+                        viewHolder.title.setText(xorDecode("").intern() + text + xorDecode("").intern());
+                        viewHolder.title.setTextColor(b.e.e.a.a(this.context, R.color.color0047));
                         break;
                     } else {
-                        viewHolder2.title.setTextColor(b.e.e.a.a(this.context, R.color.color004b));
+                        viewHolder.title.setTextColor(b.e.e.a.a(this.context, R.color.color004b));
                         break;
                     }
                 } else if (text.contains(xorDecode("").intern())) {
                     if (PlayerMenu.urlList.indexOf(MySettings.get().getChannelUrl()) == position) {
-                        viewHolder2.title.setText(xorDecode("").intern() + text + xorDecode("").intern());
-                        viewHolder2.title.setTextColor(b.e.e.a.a(this.context, R.color.color0047));
+                        viewHolder.title.setText(xorDecode("").intern() + text + xorDecode("").intern());
+                        viewHolder.title.setTextColor(b.e.e.a.a(this.context, R.color.color0047));
                         break;
                     } else {
-                        viewHolder2.title.setTextColor(b.e.e.a.a(this.context, R.color.color004b));
+                        viewHolder.title.setTextColor(b.e.e.a.a(this.context, R.color.color004b));
                         break;
                     }
                 }
@@ -307,108 +308,108 @@ public class ChannelAdapter extends b.l.c.s.e {
             case 9:
                 if (text.equals(xorDecode("").intern())) {
                     if (MySettings.get().isQuickExitStyle()) {
-                        viewHolder2.title.setText(xorDecode("").intern() + text + xorDecode("").intern());
-                        viewHolder2.title.setTextColor(b.e.e.a.a(this.context, R.color.color0047));
+                        viewHolder.title.setText(xorDecode("").intern() + text + xorDecode("").intern());
+                        viewHolder.title.setTextColor(b.e.e.a.a(this.context, R.color.color0047));
                         break;
                     } else {
-                        viewHolder2.title.setTextColor(b.e.e.a.a(this.context, R.color.color004b));
+                        viewHolder.title.setTextColor(b.e.e.a.a(this.context, R.color.color004b));
                         break;
                     }
                 } else if (text.equals(xorDecode("").intern())) {
                     if (MySettings.get().isUseP2P()) {
-                        viewHolder2.title.setText(xorDecode("").intern() + text + xorDecode("").intern());
-                        viewHolder2.title.setTextColor(b.e.e.a.a(this.context, R.color.color0047));
+                        viewHolder.title.setText(xorDecode("").intern() + text + xorDecode("").intern());
+                        viewHolder.title.setTextColor(b.e.e.a.a(this.context, R.color.color0047));
                         break;
                     } else {
-                        viewHolder2.title.setTextColor(b.e.e.a.a(this.context, R.color.color004b));
+                        viewHolder.title.setTextColor(b.e.e.a.a(this.context, R.color.color004b));
                         break;
                     }
                 } else if (text.equals(xorDecode("").intern())) {
                     if (MySettings.get().isUseWebDiy()) {
-                        viewHolder2.title.setText(xorDecode("").intern() + text + xorDecode("").intern());
-                        viewHolder2.title.setTextColor(b.e.e.a.a(this.context, R.color.color0047));
+                        viewHolder.title.setText(xorDecode("").intern() + text + xorDecode("").intern());
+                        viewHolder.title.setTextColor(b.e.e.a.a(this.context, R.color.color0047));
                         break;
                     } else {
-                        viewHolder2.title.setTextColor(b.e.e.a.a(this.context, R.color.color004b));
+                        viewHolder.title.setTextColor(b.e.e.a.a(this.context, R.color.color004b));
                         break;
                     }
                 } else if (text.equals(xorDecode("").intern())) {
                     if (MySettings.get().isRememberPlay()) {
-                        viewHolder2.title.setText(xorDecode("").intern() + text + xorDecode("").intern());
-                        viewHolder2.title.setTextColor(b.e.e.a.a(this.context, R.color.color0047));
+                        viewHolder.title.setText(xorDecode("").intern() + text + xorDecode("").intern());
+                        viewHolder.title.setTextColor(b.e.e.a.a(this.context, R.color.color0047));
                         break;
                     } else {
-                        viewHolder2.title.setTextColor(b.e.e.a.a(this.context, R.color.color004b));
+                        viewHolder.title.setTextColor(b.e.e.a.a(this.context, R.color.color004b));
                         break;
                     }
                 } else if (text.equals(xorDecode("").intern())) {
                     if (MySettings.get().isRememberURLIndex()) {
-                        viewHolder2.title.setText(xorDecode("").intern() + text + xorDecode("").intern());
-                        viewHolder2.title.setTextColor(b.e.e.a.a(this.context, R.color.color0047));
+                        viewHolder.title.setText(xorDecode("").intern() + text + xorDecode("").intern());
+                        viewHolder.title.setTextColor(b.e.e.a.a(this.context, R.color.color0047));
                         break;
                     } else {
-                        viewHolder2.title.setTextColor(b.e.e.a.a(this.context, R.color.color004b));
+                        viewHolder.title.setTextColor(b.e.e.a.a(this.context, R.color.color004b));
                         break;
                     }
                 } else if (text.equals(xorDecode("").intern())) {
                     if (MySettings.get().isSwitchChannelInAll()) {
-                        viewHolder2.title.setText(xorDecode("").intern() + text + xorDecode("").intern());
-                        viewHolder2.title.setTextColor(b.e.e.a.a(this.context, R.color.color0047));
+                        viewHolder.title.setText(xorDecode("").intern() + text + xorDecode("").intern());
+                        viewHolder.title.setTextColor(b.e.e.a.a(this.context, R.color.color0047));
                         break;
                     } else {
-                        viewHolder2.title.setTextColor(b.e.e.a.a(this.context, R.color.color004b));
+                        viewHolder.title.setTextColor(b.e.e.a.a(this.context, R.color.color004b));
                         break;
                     }
                 } else if (text.equals(xorDecode("").intern())) {
                     if (MySettings.get().isReverseSwitchStyle()) {
-                        viewHolder2.title.setText(xorDecode("").intern() + text + xorDecode("").intern());
-                        viewHolder2.title.setTextColor(b.e.e.a.a(this.context, R.color.color0047));
+                        viewHolder.title.setText(xorDecode("").intern() + text + xorDecode("").intern());
+                        viewHolder.title.setTextColor(b.e.e.a.a(this.context, R.color.color0047));
                         break;
                     } else {
-                        viewHolder2.title.setTextColor(b.e.e.a.a(this.context, R.color.color004b));
+                        viewHolder.title.setTextColor(b.e.e.a.a(this.context, R.color.color004b));
                         break;
                     }
                 } else if (text.equals(xorDecode("").intern())) {
                     if (MySettings.get().isStartAtPowerOn()) {
-                        viewHolder2.title.setText(xorDecode("").intern() + text + xorDecode("").intern());
-                        viewHolder2.title.setTextColor(b.e.e.a.a(this.context, R.color.color0047));
+                        viewHolder.title.setText(xorDecode("").intern() + text + xorDecode("").intern());
+                        viewHolder.title.setTextColor(b.e.e.a.a(this.context, R.color.color0047));
                         break;
                     } else {
-                        viewHolder2.title.setTextColor(b.e.e.a.a(this.context, R.color.color004b));
+                        viewHolder.title.setTextColor(b.e.e.a.a(this.context, R.color.color004b));
                         break;
                     }
                 } else if (text.equals(xorDecode("").intern())) {
                     if (MySettings.get().isShowSeekBack()) {
-                        viewHolder2.title.setText(xorDecode("").intern() + text + xorDecode("").intern());
-                        viewHolder2.title.setTextColor(b.e.e.a.a(this.context, R.color.color0047));
+                        viewHolder.title.setText(xorDecode("").intern() + text + xorDecode("").intern());
+                        viewHolder.title.setTextColor(b.e.e.a.a(this.context, R.color.color0047));
                         break;
                     } else {
-                        viewHolder2.title.setTextColor(b.e.e.a.a(this.context, R.color.color004b));
+                        viewHolder.title.setTextColor(b.e.e.a.a(this.context, R.color.color004b));
                         break;
                     }
                 }
                 break;
             case 10:
                 if (PlayerMenu.backupUrlList.indexOf(MySettings.get().getChannelUrl()) == position) {
-                    viewHolder2.title.setText(xorDecode("").intern() + text + xorDecode("").intern());
-                    viewHolder2.title.setTextColor(b.e.e.a.a(this.context, R.color.color0047));
+                    viewHolder.title.setText(xorDecode("").intern() + text + xorDecode("").intern());
+                    viewHolder.title.setTextColor(b.e.e.a.a(this.context, R.color.color0047));
                     break;
                 } else {
-                    viewHolder2.title.setTextColor(b.e.e.a.a(this.context, R.color.color004b));
+                    viewHolder.title.setTextColor(b.e.e.a.a(this.context, R.color.color004b));
                     break;
                 }
         }
         if (PlayerMenu.focusColumn == 0) {
             if (PlayerMenu.selectedChannel == position) {
-                viewHolder2.a_3.setBackground(b.e.e.a.c(this.context, R.drawable.draw0063));
-                viewHolder2.title.setTextColor(b.e.e.a.a(this.context, R.color.color004b));
+                viewHolder.a_3.setBackground(b.e.e.a.c(this.context, R.drawable.draw0063));
+                viewHolder.title.setTextColor(b.e.e.a.a(this.context, R.color.color004b));
             } else {
-                viewHolder2.a_3.setBackground(new ColorDrawable(0));
+                viewHolder.a_3.setBackground(new ColorDrawable(0));
             }
         } else {
-            viewHolder2.a_3.setBackground(new ColorDrawable(0));
+            viewHolder.a_3.setBackground(new ColorDrawable(0));
         }
-        viewHolder2.a_3.setOnClickListener(new ChannelClick(ChannelAdapter.this, position));
+        viewHolder.a_3.setOnClickListener(new ChannelClick(this, position));
     }
 
     public static class ChannelHolder extends b.l.c.s.z {
@@ -416,8 +417,8 @@ public class ChannelAdapter extends b.l.c.s.e {
 
         public ChannelHolder(View view) {
             super(view);
-            this.title = (TextView) view.findViewById(R.id.id014f);
-            this.title.setTextSize(0, Dimens.textSize);
+            this.title = view.findViewById(R.id.id014f);
+            this.title.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.textSize);
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
             layoutParams.height = Dimens.itemHeight;
             view.setLayoutParams(layoutParams);

@@ -2,6 +2,7 @@ package app.player.controls;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,46 +49,45 @@ public class GroupAdapter extends b.l.c.s.e {
     }
 
     @Override
-    public b.l.c.s.z a(ViewGroup viewGroup, int i) {
-        return new ViewHolder2(LayoutInflater.from(this.context).inflate(R.layout.layout002b, viewGroup, false));
+    public b.l.c.s.z a(ViewGroup viewGroup, int viewType) {
+        return new GroupHolder(LayoutInflater.from(this.context).inflate(R.layout.layout002b, viewGroup, false));
     }
 
-    public void onItemClick(int i, View view) {
-        ItemListener itemListener = this.listener;
-        if (itemListener != null) {
-            itemListener.onItemClick(i);
+    public void onItemClick(int position, View view) {
+        if (this.listener != null) {
+            this.listener.onItemClick(position);
         }
     }
 
     @Override
-    public void a(b.l.c.s.z holder, final int i) {
-        ViewHolder2 viewHolder2 = (ViewHolder2) holder;
-        viewHolder2.title.setText(((MediaGroup) this.items.get(i)).name);
+    public void a(b.l.c.s.z holder, final int position) {
+        GroupHolder viewHolder = (GroupHolder) holder;
+        viewHolder.title.setText(this.items.get(position).name);
         if (PlayerMenu.focusColumn == 1) {
-            viewHolder2.title.setTextColor(b.e.e.a.a(this.context, R.color.color004b));
-            if (PlayerMenu.selectedCategory == i) {
-                viewHolder2.a_3.setBackground(b.e.e.a.c(this.context, R.drawable.draw0063));
+            viewHolder.title.setTextColor(b.e.e.a.a(this.context, R.color.color004b));
+            if (PlayerMenu.selectedCategory == position) {
+                viewHolder.a_3.setBackground(b.e.e.a.c(this.context, R.drawable.draw0063));
             } else {
-                viewHolder2.a_3.setBackground(new ColorDrawable(0));
+                viewHolder.a_3.setBackground(new ColorDrawable(0));
             }
         } else {
-            viewHolder2.a_3.setBackground(new ColorDrawable(0));
-            if (PlayerMenu.selectedCategory == i) {
-                viewHolder2.title.setTextColor(b.e.e.a.a(this.context, R.color.color0047));
+            viewHolder.a_3.setBackground(new ColorDrawable(0));
+            if (PlayerMenu.selectedCategory == position) {
+                viewHolder.title.setTextColor(b.e.e.a.a(this.context, R.color.color0047));
             } else {
-                viewHolder2.title.setTextColor(b.e.e.a.a(this.context, R.color.color004b));
+                viewHolder.title.setTextColor(b.e.e.a.a(this.context, R.color.color004b));
             }
         }
-        viewHolder2.a_3.setOnClickListener(new GroupClick(GroupAdapter.this, i));
+        viewHolder.a_3.setOnClickListener(new GroupClick(this, position));
     }
 
-    public static class ViewHolder2 extends b.l.c.s.z {
+    public static class GroupHolder extends b.l.c.s.z {
         public TextView title;
 
-        public ViewHolder2(View view) {
+        public GroupHolder(View view) {
             super(view);
-            this.title = (TextView) view.findViewById(R.id.id014e);
-            this.title.setTextSize(0, Dimens.textSize);
+            this.title = view.findViewById(R.id.id014e);
+            this.title.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.textSize);
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
             layoutParams.height = Dimens.itemHeight;
             view.setLayoutParams(layoutParams);

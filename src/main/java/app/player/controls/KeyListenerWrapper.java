@@ -35,7 +35,7 @@ public final class KeyListenerWrapper implements KeyEventSource.OnKeyListener {
     }
 
     @Override
-    public final boolean onKey(View view, int i, KeyEvent keyEvent, int i2) {
-        return delegate.handleKey(view, i, keyEvent, i2);
+    public final boolean onKey(View view, int keyCode, KeyEvent event, int repeatCount) {
+        return delegate.handleKey(view, keyCode, event, repeatCount);
     }
 }

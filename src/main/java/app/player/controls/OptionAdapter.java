@@ -2,12 +2,12 @@ package app.player.controls;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.channel.model.ChannelCatalog;
 import app.channel.model.ChannelList;
 import b.e.e.a;
 import b.l.c.s.e;
@@ -38,7 +38,7 @@ public class OptionAdapter extends e {
    @Override
    public void a(z holder, int position) {
       OptionHolder h = (OptionHolder) holder;
-      h.labelView.setText(((ChannelCatalog) options.get(position)).catalogId);
+      h.labelView.setText(options.get(position).catalogId);
       if(ControlPanel.mode == 0) {
          h.labelView.setTextColor(a.a(context, R.color.color004b));
          if (position == ControlPanel.categoryIndex) {
@@ -70,7 +70,7 @@ public class OptionAdapter extends e {
       public OptionHolder(View itemView) {
          super(itemView);
          this.labelView = itemView.findViewById(R.id.id013b);
-         this.labelView.setTextSize(0, Dimens.textSize);
+         this.labelView.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.textSize);
          ViewGroup.LayoutParams params = this.labelView.getLayoutParams();
          params.height = Dimens.listRowHeight;
          this.labelView.setLayoutParams(params);

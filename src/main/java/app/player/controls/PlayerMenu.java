@@ -46,7 +46,7 @@ import setting.MySettings;
 public class PlayerMenu {
 
     public PopupWindow menuWindow;
-    public ChannelList playerState;
+    public ChannelList channelList;
     public RVListView channelListView;
     public RVListView categoryListView;
     public MenuGroupList categories;
@@ -97,9 +97,9 @@ public class PlayerMenu {
     public Runnable hideRunnable;
     public boolean dirty = false;
 
-    public PlayerMenu(Context context, ChannelList playerState) {
+    public PlayerMenu(Context context, ChannelList channelList) {
         this.context = context;
-        this.playerState = playerState;
+        this.channelList = channelList;
         LayoutInflater inflater = LayoutInflater.from(context);
 
         rootView = inflater.inflate(R.layout.layout001d, null);
@@ -120,9 +120,9 @@ public class PlayerMenu {
         params.width = listWidth;
         categoryListView.setLayoutParams(params);
 
-        ViewGroup.LayoutParams params2 = channelListView.getLayoutParams();
-        params2.width = listWidth;
-        channelListView.setLayoutParams(params2);
+        ViewGroup.LayoutParams channelParams = channelListView.getLayoutParams();
+        channelParams.width = listWidth;
+        channelListView.setLayoutParams(channelParams);
 
         sideMenuView = inflater.inflate(R.layout.layout0038, null);
         qrPanel = inflater.inflate(R.layout.layout0040, null);
@@ -182,7 +182,7 @@ public class PlayerMenu {
                 + decodeText("").intern() + b.b.k.k.i.b() + decodeText("").intern());
         timeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.textSize);
 
-        categories = MenuGroupList.from(playerState.getCurrentChannel().urls);
+        categories = MenuGroupList.from(channelList.getCurrentChannel().urls);
         categoryAdapter = new GroupAdapter(this.context, categories);
         categoryListView.setAdapter(categoryAdapter);
         categoryAdapter.listener = position -> setCategory(position);
@@ -257,7 +257,7 @@ public class PlayerMenu {
         } else {
             message = decodeText("").intern();
         }
-        b.b.k.k.i.b((Object) message);
+        b.b.k.k.i.b(message);
     }
 
     public boolean onMenuKey(View view, int keyCode, KeyEvent event) {
@@ -347,7 +347,7 @@ public class PlayerMenu {
         categoryAdapter.a_3.a();
     }
 
-    private static Bitmap CreateCode(String path, int widthPix, String firstHint, String secondHint, String thirdHint) {
+    private static Bitmap CreateCode(String path, int widthPix, String characterSet, String errorCorrection, String margin) {
 
         try {
             if (TextUtils.isEmpty(path) || widthPix < 0) {
@@ -359,14 +359,14 @@ public class PlayerMenu {
             //配置参数
             Hashtable<EncodeHintType, Object> hints = new Hashtable<EncodeHintType, Object>();
 
-            if (!TextUtils.isEmpty(firstHint)) {
-                hints.put(EncodeHintType.CHARACTER_SET, firstHint);
+            if (!TextUtils.isEmpty(characterSet)) {
+                hints.put(EncodeHintType.CHARACTER_SET, characterSet);
             }
-            if (!TextUtils.isEmpty(secondHint)) {
-                hints.put(EncodeHintType.ERROR_CORRECTION, secondHint);
+            if (!TextUtils.isEmpty(errorCorrection)) {
+                hints.put(EncodeHintType.ERROR_CORRECTION, errorCorrection);
             }
-            if (!TextUtils.isEmpty(thirdHint)) {
-                hints.put(EncodeHintType.MARGIN, thirdHint);
+            if (!TextUtils.isEmpty(margin)) {
+                hints.put(EncodeHintType.MARGIN, margin);
             }
 
             //生成二维矩阵,其中1是黑色,0是白色
@@ -398,7 +398,7 @@ public class PlayerMenu {
 
     public void refreshChannels() {
         try {
-            categories = MenuGroupList.from(playerState.getCurrentChannel().urls);
+            categories = MenuGroupList.from(channelList.getCurrentChannel().urls);
             channelAdapter = new ChannelAdapter(context, categories.get(selectedCategory));
             channelListView.setAdapter(channelAdapter);
             categoryListView.getLayoutManager().g(selectedCategory);
@@ -480,7 +480,7 @@ public class PlayerMenu {
                 break;
             case 3:
                 MySettings.get().toggleHideCategory(title);
-                b.b.k.k.i.b((Object) (title + (MySettings.get().isCategoryHide(title) ? decodeText("").intern() : decodeText("").intern())));
+                b.b.k.k.i.b(title + (MySettings.get().isCategoryHide(title) ? decodeText("").intern() : decodeText("").intern()));
                 if (callback != null) {
                     PlayerActivity activity = ((PlayerActivity.MenuCallback) callback).owner;
                     PlayerActivity.channelList = new ChannelList(activity.channelSource);
@@ -523,45 +523,45 @@ public class PlayerMenu {
             case 8:
                 if (title.contains(decodeText("").intern())) {
                     MySettings.get().saveSelectedUrl(urlList.get(selectedChannel));
-                    b.b.k.k.i.b((Object) decodeText("").intern());
+                    b.b.k.k.i.b(decodeText("").intern());
                 } else if (title.contains(decodeText("").intern())) {
                     MySettings.get().saveChannelUrl(urlList.get(selectedChannel));
-                    b.b.k.k.i.b((Object) decodeText("").intern());
+                    b.b.k.k.i.b(decodeText("").intern());
                 }
                 break;
             case 9:
                 if (title.equals(decodeText("").intern())) {
                     MySettings.get().toggleShowTime();
                     String kaiguan = MySettings.get().isShowTime() ? decodeText("").intern() : decodeText("").intern();
-                    b.b.k.k.i.b((Object) kaiguan);
+                    b.b.k.k.i.b(kaiguan);
                 } else if (title.equals(decodeText("").intern())) {
                     MySettings.get().toggleShowNetSpeed();
                     String kaiguan = MySettings.get().isShowNetSpeed() ? decodeText("").intern() : decodeText("").intern();
-                    b.b.k.k.i.b((Object) kaiguan);
+                    b.b.k.k.i.b(kaiguan);
                 } else if (title.equals(decodeText("").intern())) {
                     MySettings.get().toggleEyeProtectMode();
                     String kaiguan = MySettings.get().isEyeProtectMode() ? decodeText("").intern() : decodeText("").intern();
-                    b.b.k.k.i.b((Object) kaiguan);
+                    b.b.k.k.i.b(kaiguan);
                 } else if (title.equals(decodeText("").intern())) {
                     MySettings.get().toggleHideChannelNum();
                     String kaiguan = MySettings.get().isChannelNumHide() ? decodeText("").intern() : decodeText("").intern();
-                    b.b.k.k.i.b((Object) kaiguan);
+                    b.b.k.k.i.b(kaiguan);
                 } else if (title.equals(decodeText("").intern())) {
                     MySettings.get().toggleEpg();
                     String kaiguan = MySettings.get().isEpg() ? decodeText("").intern() : decodeText("").intern();
-                    b.b.k.k.i.b((Object) kaiguan);
+                    b.b.k.k.i.b(kaiguan);
                 } else if (title.equals(decodeText("").intern())) {
                     MySettings.get().toggleShiJiListStyle();
                     String kaiguan = MySettings.get().isShiJiListStyle() ? decodeText("").intern() : decodeText("").intern();
-                    b.b.k.k.i.b((Object) kaiguan);
+                    b.b.k.k.i.b(kaiguan);
                 } else if (title.equals(decodeText("").intern())) {
                     MySettings.get().toggleShowEpgList();
                     String kaiguan = MySettings.get().isShowEpgList() ? decodeText("").intern() : decodeText("").intern();
-                    b.b.k.k.i.b((Object) kaiguan);
+                    b.b.k.k.i.b(kaiguan);
                 } else if (title.equals(decodeText("").intern())) {
                     MySettings.get().toggleShowback();
                     String kaiguan = MySettings.get().isShowback() ? decodeText("").intern() : decodeText("").intern();
-                    b.b.k.k.i.b((Object) kaiguan);
+                    b.b.k.k.i.b(kaiguan);
                 } else if (title.equals(decodeText("").intern())) {
                     String diBianPath = context.getFilesDir() + decodeText("").intern();
                     Drawable diBian = Drawable.createFromPath(diBianPath);
@@ -593,16 +593,16 @@ public class PlayerMenu {
                 if (title.equals(decodeText("").intern())) {
                     MySettings.get().toggleExitStyle();
                     String kaiguan = MySettings.get().isQuickExitStyle() ? decodeText("").intern() : decodeText("").intern();
-                    b.b.k.k.i.b((Object) kaiguan);
+                    b.b.k.k.i.b(kaiguan);
                 } else if (title.equals(decodeText("").intern())) {
                     MySettings.get().toggleUseP2p();
                     if (MySettings.get().isUseP2P()) {
                         if (callback != null) {
                             PlayerActivity.startP2p(((PlayerActivity.MenuCallback) callback).owner);
                         }
-                        b.b.k.k.i.b((Object) decodeText("").intern());
+                        b.b.k.k.i.b(decodeText("").intern());
                     } else {
-                        b.b.k.k.i.b((Object) decodeText("").intern());
+                        b.b.k.k.i.b(decodeText("").intern());
                     }
                 } else if (title.equals(decodeText("").intern())) {
                     MySettings.get().toggleUseWebDiy();
@@ -610,34 +610,34 @@ public class PlayerMenu {
                         if (callback != null) {
                             PlayerActivity.startWebDiy(((PlayerActivity.MenuCallback) callback).owner);
                         }
-                        b.b.k.k.i.b((Object) decodeText("").intern());
+                        b.b.k.k.i.b(decodeText("").intern());
                     } else {
-                        b.b.k.k.i.b((Object) decodeText("").intern());
+                        b.b.k.k.i.b(decodeText("").intern());
                     }
                 } else if (title.equals(decodeText("").intern())) {
                     MySettings.get().toggleRememberPlay();
                     String kaiguan = MySettings.get().isRememberPlay() ? decodeText("").intern() : decodeText("").intern();
-                    b.b.k.k.i.b((Object) kaiguan);
+                    b.b.k.k.i.b(kaiguan);
                 } else if (title.equals(decodeText("").intern())) {
                     MySettings.get().toggleRememberURLIndex();
                     String kaiguan = MySettings.get().isRememberURLIndex() ? decodeText("").intern() : decodeText("").intern();
-                    b.b.k.k.i.b((Object) kaiguan);
+                    b.b.k.k.i.b(kaiguan);
                 } else if (title.equals(decodeText("").intern())) {
                     MySettings.get().toggleSwitchChannelInAll();
                     String kaiguan = MySettings.get().isSwitchChannelInAll() ? decodeText("").intern() : decodeText("").intern();
-                    b.b.k.k.i.b((Object) kaiguan);
+                    b.b.k.k.i.b(kaiguan);
                 } else if (title.equals(decodeText("").intern())) {
                     MySettings.get().toggleStartAtPowerOn();
                     String kaiguan = MySettings.get().isStartAtPowerOn() ? decodeText("").intern() : decodeText("").intern();
-                    b.b.k.k.i.b((Object) kaiguan);
+                    b.b.k.k.i.b(kaiguan);
                 } else if (title.equals(decodeText("").intern())) {
                     MySettings.get().toggleSwitchStyle();
                     String kaiguan = MySettings.get().isReverseSwitchStyle() ? decodeText("").intern() : decodeText("").intern();
-                    b.b.k.k.i.b((Object) kaiguan);
+                    b.b.k.k.i.b(kaiguan);
                 } else if (title.equals(decodeText("").intern())) {
                     MySettings.get().toggleShowSeekBack();
                     String kaiguan = MySettings.get().isShowSeekBack() ? decodeText("").intern() : decodeText("").intern();
-                    b.b.k.k.i.b((Object) kaiguan);
+                    b.b.k.k.i.b(kaiguan);
                 } else if (title.equals(decodeText("").intern())) {
                     EditText input = new EditText(context);
                     input.setSingleLine();
@@ -652,7 +652,7 @@ public class PlayerMenu {
                 break;
             case 11:
                 MySettings.get().saveChannelUrl(backupUrlList.get(selectedChannel));
-                b.b.k.k.i.b((Object) decodeText("").intern());
+                b.b.k.k.i.b(decodeText("").intern());
                 break;
             default:
                 break;

@@ -128,15 +128,11 @@ public class ScheduleAdapter extends e {
       h.subtitleView.setTextColor(a.a(context, R.color.color004b));
       h.statusView.setTextColor(a.a(context, R.color.color004b));
       h.statusView.setVisibility(View.VISIBLE);
-      int savedCat = MySettings.get().getAppointment(1);
       String appTv = decodeCellText("").intern();
-      if (savedCat == ControlPanel.categoryIndex
+      if (MySettings.get().getAppointment(1) == ControlPanel.categoryIndex
               && MySettings.get().getAppointment(2) == ControlPanel.channelIndex
               && MySettings.get().getAppointment(3) == ControlPanel.dayIndex
               && MySettings.get().getAppointment(4) == position) {
-         long ts = MySettings.get().getAppointTs();
-         long now = System.currentTimeMillis() / 1000L;
-         int tsOrder = ts < now ? -1 : ts == now ? 0 : 1;
          h.statusView.setText(decodeCellText("").intern());
       } else {
          h.statusView.setText(appTv);
@@ -169,9 +165,9 @@ public class ScheduleAdapter extends e {
          this.titleView.setTextSize(0, Dimens.textSize * 7 / 10);
          this.subtitleView.setTextSize(0, Dimens.textSize * 8 / 10);
          this.statusView.setTextSize(0, Dimens.textSize * 3 / 5);
-         ViewGroup.LayoutParams h = itemView.getLayoutParams();
-         h.height = Dimens.cellHeight;
-         itemView.setLayoutParams(h);
+         ViewGroup.LayoutParams rowParams = itemView.getLayoutParams();
+         rowParams.height = Dimens.cellHeight;
+         itemView.setLayoutParams(rowParams);
          int w = (int) this.statusView.getPaint().measureText(decodeStatusWidth("").intern());
          ViewGroup.LayoutParams params = this.statusView.getLayoutParams();
          params.width = w;

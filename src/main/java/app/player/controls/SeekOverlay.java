@@ -278,9 +278,8 @@ public class SeekOverlay {
         if (seekUrl.contains(subStr)) {
             seekUrl = seekUrl.substring(0, seekUrl.indexOf(subStr));
         }
-        boolean isEmpty = ChannelList.currentName.isEmpty();
         StringBuilder builder = StringBuilders.of(seekUrl, subStr);
-        if (!isEmpty) {
+        if (!ChannelList.currentName.isEmpty()) {
             builder.append(ChannelList.currentName);
             builder.append(decodeText("").intern());
         }
@@ -312,32 +311,32 @@ public class SeekOverlay {
 
 
         } else if (seekUrl.contains(decodeText("").intern())) {
-            SimpleDateFormat mDate = new SimpleDateFormat(decodeText("").intern());
-            SimpleDateFormat mTime = new SimpleDateFormat(decodeText("").intern());
+            SimpleDateFormat dateFormat = new SimpleDateFormat(decodeText("").intern());
+            SimpleDateFormat timeFormat = new SimpleDateFormat(decodeText("").intern());
             seekUrl = seekUrl.replace(decodeText("").intern(), decodeText("").intern());
             seekUrl = seekUrl.replace(decodeText("").intern(), "");
             if (ChannelList.defaultTag.contains(decodeText("").intern())) {
                 StringBuilder b = StringBuilders.of(seekUrl, decodeText("").intern());
-                b.append(mDate.format(new Date(seek * 1000)));
+                b.append(dateFormat.format(new Date(seek * 1000)));
                 b.append(decodeText("").intern());
-                b.append(mTime.format(new Date(seek * 1000)));
+                b.append(timeFormat.format(new Date(seek * 1000)));
                 b.append(decodeText("").intern());
                 b.append(decodeText("").intern());
-                b.append(mDate.format(new Date((seek * 1000) + (3 * 3600 * 1000))));
+                b.append(dateFormat.format(new Date((seek * 1000) + (3 * 3600 * 1000))));
                 b.append(decodeText("").intern());
-                b.append(mTime.format(new Date((seek * 1000) + (3 * 3600 * 1000))));
+                b.append(timeFormat.format(new Date((seek * 1000) + (3 * 3600 * 1000))));
                 b.append(decodeText("").intern());
                 finalSeekUrl = b.toString();
             } else {
                 StringBuilder b = StringBuilders.of(seekUrl, decodeText("").intern());
-                b.append(mDate.format(new Date(seek * 1000)));
+                b.append(dateFormat.format(new Date(seek * 1000)));
                 b.append(decodeText("").intern());
-                b.append(mTime.format(new Date(seek * 1000)));
+                b.append(timeFormat.format(new Date(seek * 1000)));
                 b.append(decodeText("").intern());
                 b.append(decodeText("").intern());
-                b.append(mDate.format(new Date(ChannelList.lastTime * 1000)));
+                b.append(dateFormat.format(new Date(ChannelList.lastTime * 1000)));
                 b.append(decodeText("").intern());
-                b.append(mTime.format(new Date(ChannelList.lastTime * 1000)));
+                b.append(timeFormat.format(new Date(ChannelList.lastTime * 1000)));
                 b.append(decodeText("").intern());
                 finalSeekUrl = b.toString();
             }

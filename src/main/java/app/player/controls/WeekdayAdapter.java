@@ -2,6 +2,7 @@ package app.player.controls;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,7 +89,7 @@ public class WeekdayAdapter extends e {
       public WeekdayHolder(View itemView) {
          super(itemView);
          this.dayView = itemView.findViewById(R.id.id015c);
-         this.dayView.setTextSize(0, Dimens.textSize);
+         this.dayView.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.textSize);
          ViewGroup.LayoutParams params = itemView.getLayoutParams();
          params.height = Dimens.listRowHeight;
          itemView.setLayoutParams(params);
