@@ -39,12 +39,12 @@ public class PlaybackLogger implements Runnable {
         this.position = position;
     }
 
-    public static void saveCategoryIndex2(Object mySettings, int i) {
-        ((MySettings) mySettings).saveCategoryIndex(i);
+    public static void saveCategoryIndex(Object mySettings, int index) {
+        ((MySettings) mySettings).saveCategoryIndex(index);
     }
 
-    public static void setTextVisibility(Object textView, int i) {
-        ((TextView) textView).setVisibility(i);
+    public static void setTextVisibility(Object textView, int visibility) {
+        ((TextView) textView).setVisibility(visibility);
     }
 
     public static StringBuilder appendString(Object stringBuilder, Object string) {
@@ -59,12 +59,12 @@ public class PlaybackLogger implements Runnable {
         return new String(chars);
     }
 
-    public static String unwrapText(Object object) {
-        return b.b.k.k.i.g((String) object);
+    public static String httpGet(Object url) {
+        return b.b.k.k.i.g((String) url);
     }
 
-    public static String getLabel(Object omPanFragment) {
-        return ((ChannelGroup) omPanFragment).getNextLabel();
+    public static String getLabel(Object channelGroup) {
+        return ((ChannelGroup) channelGroup).getNextLabel();
     }
 
     public static ViewGroup.LayoutParams getImageLayoutParams(Object imageView) {
@@ -79,16 +79,16 @@ public class PlaybackLogger implements Runnable {
         return 6682;
     }
 
-    public static void setFrameKeepScreenOn(Object frameLayout, boolean z) {
-        ((FrameLayout) frameLayout).setKeepScreenOn(z);
+    public static void setFrameKeepScreenOn(Object frameLayout, boolean keepScreenOn) {
+        ((FrameLayout) frameLayout).setKeepScreenOn(keepScreenOn);
     }
 
     public static void setVideoCompletionListener(Object videoView, Object listener) {
         ((IjkVideoView) videoView).setOnCompletionListener((IMediaPlayer.OnCompletionListener) listener);
     }
 
-    public static void dispatchViewPair(Object listener, Object view1, Object view2) {
-        ((RVListView.OnItemClickListener) listener).onItemClick((View) view1, (View) view2);
+    public static void dispatchViewPair(Object listener, Object list, Object itemView) {
+        ((RVListView.OnItemClickListener) listener).onItemClick((View) list, (View) itemView);
     }
 
     public static void setActivityContentView(Object activity, int layoutId) {
@@ -113,7 +113,6 @@ public class PlaybackLogger implements Runnable {
     @Override
     public void run() {
         PlayerController.Listener listener = source.listener;
-        String str = label;
 
         SessionDispatcher.Callback callback = ((SessionDispatcher) listener).callback;
         if (callback != null) {
@@ -121,7 +120,7 @@ public class PlaybackLogger implements Runnable {
             StringBuilder sb = new StringBuilder(decryptString("").intern());
             sb.append(sessionCallback.getName());
             sb.append(decryptString("").intern());
-            sb.append(str);
+            sb.append(label);
             sb.append(decryptString("").intern());
             Log.d(decryptString("").intern(), sb.toString());
         }

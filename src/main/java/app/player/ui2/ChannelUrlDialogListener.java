@@ -40,6 +40,6 @@ public class ChannelUrlDialogListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which) {
         this.activity.settings.saveChannelUrl(this.inputField.getText().toString());
         this.activity.handler.sendEmptyMessage(1003);
-        b.b.k.k.i.b((Object) ChannelUrlDialogListener.decodeChannelUrlString("").intern());
+        b.b.k.k.i.b(ChannelUrlDialogListener.decodeChannelUrlString("").intern());
     }
 }

@@ -54,39 +54,36 @@ public class DragTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.lastX = (int) event.getRawX();
                 this.lastY = (int) event.getRawY();
                 this.moved = false;
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 if(!this.moved){
-                    PlayerActivity owner = activity;
-                    GVideoPlayer floatingPlayer = player;
+                    activity.isFloating = false;
+                    activity.windowManager.removeView(player);
 
-                    owner.isFloating = false;
-                    owner.windowManager.removeView(floatingPlayer);
+                    player.stopPlayback();
+                    player.releasePlayer();
 
-                    floatingPlayer.stopPlayback();
-                    floatingPlayer.releasePlayer();
-
-                    IMediaPlayer mediaPlayer = owner.playerView.mediaPlayer;
+                    IMediaPlayer mediaPlayer = activity.playerView.mediaPlayer;
                     if (mediaPlayer != null) {
                         mediaPlayer.start();
                     }
 
-                    ActivityManager am = (ActivityManager) owner.getSystemService(DragTouchListener.decodeDragString("").intern());
+                    ActivityManager am = (ActivityManager) activity.getSystemService(DragTouchListener.decodeDragString("").intern());
                     List<ActivityManager.RunningTaskInfo> list     = am.getRunningTasks(Integer.MAX_VALUE);
                     int                                   listLen = list.size();
 
                     for (int j = 0; j < listLen; j++) {
                         if (list.get(j).baseActivity.toShortString().indexOf(DragTouchListener.decodeDragString("").intern()) > -1) {
-                            am.moveTaskToFront(list.get(j).id, 1);
+                            am.moveTaskToFront(list.get(j).id, ActivityManager.MOVE_TASK_WITH_HOME);
                         }
                     }
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 int rawX = (int) event.getRawX();
                 int rawY = (int) event.getRawY();
                 int dx   = rawX - this.lastX;

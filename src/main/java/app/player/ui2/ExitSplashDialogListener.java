@@ -39,7 +39,7 @@ public class ExitSplashDialogListener implements DialogInterface.OnClickListener
     @Override
     public void onClick(DialogInterface dialog, int which) {
         this.activity.settings.saveExitSplashPng(this.inputField.getText().toString());
-        b.b.k.k.i.b((Object) ExitSplashDialogListener.decodeExitSplashString("").intern());
+        b.b.k.k.i.b(ExitSplashDialogListener.decodeExitSplashString("").intern());
         new Thread(BackgroundInitTask.INSTANCE).start();
     }
 }

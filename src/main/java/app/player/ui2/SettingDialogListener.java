@@ -39,6 +39,6 @@ public class SettingDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         this.activity.settings.saveSetting(this.inputField.getText().toString());
-        b.b.k.k.i.b((Object) SettingDialogListener.decodeSettingString("").intern());
+        b.b.k.k.i.b(SettingDialogListener.decodeSettingString("").intern());
     }
 }

@@ -39,7 +39,7 @@ public class SplashPngDialogListener implements DialogInterface.OnClickListener 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         this.activity.settings.saveSplashPng(this.inputField.getText().toString());
-        b.b.k.k.i.b((Object) SplashPngDialogListener.decodeSplashString("").intern());
+        b.b.k.k.i.b(SplashPngDialogListener.decodeSplashString("").intern());
         new Thread(SplashImageTask.INSTANCE).start();
     }
 }

@@ -39,6 +39,6 @@ public class UserAgentDialogListener implements DialogInterface.OnClickListener 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         this.activity.settings.saveUserAgent(this.inputField.getText().toString());
-        b.b.k.k.i.b((Object) UserAgentDialogListener.decodeUserAgentString("").intern());
+        b.b.k.k.i.b(UserAgentDialogListener.decodeUserAgentString("").intern());
     }
 }

@@ -123,8 +123,7 @@ public class LoginActivity extends h implements
 		text.setText(decode("").intern());
 		text.setTextColor(Color.WHITE);
 
-		int wh = Dimens.screenSize.y;
-		int size = wh / 8;
+		int size = Dimens.screenSize.y / 8;
 		ViewGroup.LayoutParams lp = loading.getLayoutParams();
 		lp.width = lp.height = size;
 		loading.setLayoutParams(lp);
@@ -150,7 +149,7 @@ public class LoginActivity extends h implements
 		// 系统请求权限(异步)完成后的回调，返回三个参数
 		for (int result : grantResults) {
 			// 判断用户是否授予了权限
-			if (result == -1) {
+			if (result == PackageManager.PERMISSION_DENIED) {
 				hasDenied = true;
 				break;
 			}

@@ -42,10 +42,10 @@ public class MyApplication extends Application implements Runnable {
 		File[] files = dir.listFiles();
 		if (files == null || files.length < 15) return;
 		SimpleDateFormat sdf = new SimpleDateFormat(decode("").intern(), Locale.getDefault());
-		Calendar instance = Calendar.getInstance();
-		instance.add(Calendar.DATE, -3);
+		Calendar calendar = Calendar.getInstance();
+		calendar.add(Calendar.DATE, -3);
 
-		Date last = instance.getTime();
+		Date last = calendar.getTime();
 		for (File file : files) {
 			try {
 				Date date = sdf.parse(file.getName());

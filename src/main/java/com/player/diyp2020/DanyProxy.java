@@ -25,8 +25,8 @@ public class DanyProxy {
 		throw new RuntimeException();
 	}
 
-	public static void displayMenu(ChannelAdapter adapter, ChannelAdapter.ChannelHolder holder2, int position) {
-		diyp.displayMenu(adapter, holder2, position);
+	public static void displayMenu(ChannelAdapter adapter, ChannelAdapter.ChannelHolder holder, int position) {
+		diyp.displayMenu(adapter, holder, position);
 	}
 
 	public static void init(Context context) {

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import b.l.c.s;
@@ -57,7 +58,7 @@ public abstract class Diyp {
 		this.nextEpgRefreshTime = c.getTimeInMillis();
 	}
 
-	public abstract void displayMenu(ChannelAdapter adapter, ChannelAdapter.ChannelHolder holder2, int position);
+	public abstract void displayMenu(ChannelAdapter adapter, ChannelAdapter.ChannelHolder holder, int position);
 
 	public Context getContext() {
 		return this.application;
@@ -71,10 +72,10 @@ public abstract class Diyp {
 	}
 
 	protected boolean isNeedRefreshEpg(EnhancePlugin plugin, ChannelGroup group) {
-		MySettings c = MySettings.get();
+		MySettings settings = MySettings.get();
 		if (plugin == null || TextUtils.isEmpty(group.name)
-			|| !c.isShowEpgList()
-			|| TextUtils.isEmpty(c.getEpgUrl())) return false;
+			|| !settings.isShowEpgList()
+			|| TextUtils.isEmpty(settings.getEpgUrl())) return false;
 		if (System.currentTimeMillis() > this.nextEpgRefreshTime) {
 			this.resetRefreshTime();
 			this.refreshedChannels.clear();
@@ -99,7 +100,7 @@ public abstract class Diyp {
 		}
 		TextView timeView = activity.findViewById(R.id.id0185);
 		if (timeView != null) {
-			timeView.setTextSize(1, 10.0f);
+			timeView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10.0f);
 		}
 	}
 
@@ -122,7 +123,7 @@ public abstract class Diyp {
 		this.offsetTimeMills = Math.max(0L, millis);
 	}
 
-	public abstract void updateTelecast(ChannelGroup group, s.z vh2, int position);
+	public abstract void updateTelecast(ChannelGroup group, s.z holder, int position);
 
 	private static String decode(String s) {
 		StringBuilder builder = new StringBuilder();
@@ -158,10 +159,10 @@ public abstract class Diyp {
 			this.request = channelGroup;
 		}
 
-		private TimeSlotList loadEpg(int i) {
-			String day = NetUtils.getDateStringFromNow(i);
-			boolean dateRequest = i < 0
-				|| i == 0 && !OkDiyp.getDiyp().isOffsetTime(System.currentTimeMillis());
+		private TimeSlotList loadEpg(int dayOffset) {
+			String day = NetUtils.getDateStringFromNow(dayOffset);
+			boolean dateRequest = dayOffset < 0
+				|| dayOffset == 0 && !OkDiyp.getDiyp().isOffsetTime(System.currentTimeMillis());
 			this.channel.setEpgs(null);
 			this.plugin.invoke(null, decode("").intern(), new Object[]{this.channel, day, dateRequest});
 
@@ -176,14 +177,14 @@ public abstract class Diyp {
 
 		@Override
 		public void run() {
-			TimeSlotList loadLines = this.loadEpg(0);
-			if (loadLines == null || loadLines.isEmpty()) return;
+			TimeSlotList today = this.loadEpg(0);
+			if (today == null || today.isEmpty()) return;
 			List<TimeSlotList> timeSlots = this.request.timeSlots;
 			timeSlots.clear();
 			for (int i = -6; i < 0; i++) {
 				timeSlots.add(this.loadEpg(i));
 			}
-			timeSlots.add(loadLines);
+			timeSlots.add(today);
 			for (int i = 1; i < 3; i++) {
 				timeSlots.add(this.loadEpg(i));
 			}

@@ -26,10 +26,10 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
 
 public class DiypImpl extends Diyp {
     @Override
-    public void displayMenu(ChannelAdapter adapter, ChannelAdapter.ChannelHolder holder2, int position) {
+    public void displayMenu(ChannelAdapter adapter, ChannelAdapter.ChannelHolder holder, int position) {
         SettingOption option = new SettingOption(adapter.group.name);
         option.addItems(adapter.group.items);
-        ViewHolder viewHolder = MenuItemViewHolder.get(holder2);
+        ViewHolder viewHolder = MenuItemViewHolder.get(holder);
         EnhancePlugin[] plugins = Platform.get().plugins();
         for (EnhancePlugin plugin : plugins) {
             if (plugin instanceof SettingsPlugin)

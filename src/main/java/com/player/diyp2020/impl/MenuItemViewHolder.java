@@ -15,12 +15,12 @@ class MenuItemViewHolder implements ViewHolder {
         this.viewHolder = viewHolder;
     }
 
-    static ViewHolder get(ChannelAdapter.ChannelHolder holder2) {
-        Object object = holder2.title.getTag(R.id.id00d7);
-        if (object instanceof ViewHolder)
-            return (ViewHolder) object;
-        MenuItemViewHolder viewHolder = new MenuItemViewHolder(holder2);
-        holder2.title.setTag(R.id.id00d7, viewHolder);
+    static ViewHolder get(ChannelAdapter.ChannelHolder holder) {
+        Object tag = holder.title.getTag(R.id.id00d7);
+        if (tag instanceof ViewHolder)
+            return (ViewHolder) tag;
+        MenuItemViewHolder viewHolder = new MenuItemViewHolder(holder);
+        holder.title.setTag(R.id.id00d7, viewHolder);
         return viewHolder;
     }
 

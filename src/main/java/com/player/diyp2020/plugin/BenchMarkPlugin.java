@@ -26,16 +26,16 @@ public class BenchMarkPlugin extends SpecialBenchMark {
             ChannelGroup channel = (ChannelGroup) args[0];
             s.z holder = (s.z) args[1];
             int position = (Integer) args[2];
-            String url = channel.name;
-            if (!TextUtils.isEmpty(url)) {
+            String name = channel.name;
+            if (!TextUtils.isEmpty(name)) {
                 View view = holder.a_3.findViewById(android.R.id.icon);
                 if (view instanceof ImageView) {
-                    int check = setBenchMark((ImageView) view, url, position);
-                    TextView t1 = holder.a_3.findViewById(R.id.id013d);
-                    t1.setVisibility(check == 1 && (hiddenChannel & 1) != 0 ? View.GONE : View.VISIBLE);
+                    int check = setBenchMark((ImageView) view, name, position);
+                    TextView nameView = holder.a_3.findViewById(R.id.id013d);
+                    nameView.setVisibility(check == 1 && (hiddenChannel & HIDDEN_CHANNEL_NAME) != 0 ? View.GONE : View.VISIBLE);
                     TextView shortName = holder.a_3.findViewById(R.id.id014b);
                     if (null != shortName) {
-                        shortName.setVisibility(check == 1 && (hiddenChannel & 2) != 0 || shortName.getVisibility() == View.GONE ? View.GONE : View.VISIBLE);
+                        shortName.setVisibility(check == 1 && (hiddenChannel & HIDDEN_CHANNEL_EPG) != 0 || shortName.getVisibility() == View.GONE ? View.GONE : View.VISIBLE);
                     }
                 }
             }
@@ -44,12 +44,12 @@ public class BenchMarkPlugin extends SpecialBenchMark {
             PlayerActivity activity = (PlayerActivity) args[0];
             ImageView view = activity.findViewById(android.R.id.icon);
             if (null != view) {
-                if ((hiddenChannel & 4) != 0) {
+                if ((hiddenChannel & HIDDEN_PLAYER_BENCH_MARK) != 0) {
                     view.setVisibility(View.GONE);
                 } else {
                     view.setVisibility(View.VISIBLE);
-                    String url = activity.channelName.getText().toString();
-                    int result = setBenchMark(view, url, -1);
+                    String name = activity.channelName.getText().toString();
+                    int result = setBenchMark(view, name, -1);
                     View child = activity.findViewById(android.R.id.custom);
                     if (child instanceof ViewSwitcher) {
                         ((ViewSwitcher) child).setDisplayedChild(result == 1 ? 1 : 0);
